@@ -1,0 +1,187 @@
+package recharge.duniya.services.Adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.ramotion.foldingcell.FoldingCell;
+
+import java.util.ArrayList;
+
+import recharge.duniya.services.BookComplintActivity;
+import recharge.duniya.services.PrintPdfActivity;
+import recharge.duniya.services.R;
+import recharge.duniya.services.model.Rechargreportmenu;
+
+/**
+ * Binds one recharge report entry per row into a folding cell. Complaint and print actions are
+ * offered from the row.
+ */
+public class RechargreportAdapter extends RecyclerView.Adapter<RechargreportAdapter.MyviewHolder>{
+    private ArrayList<Rechargreportmenu> rechargreportmenus;
+    Context     context;
+    String imgurl;
+
+    /**
+     * The list is held by reference, so changes made to it outside the adapter show up after the
+     * adapter is notified.
+     */
+    public RechargreportAdapter(Context context, ArrayList<Rechargreportmenu> rechargreportmenus) {
+        this.context = context;
+        this.rechargreportmenus = rechargreportmenus;
+    }
+
+    @NonNull
+    @Override
+    public MyviewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // The parent is passed with attachToRoot false, so RecyclerView can attach the row itself
+        // while the parent's layout params still apply.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.rechargreportmenu, parent, false);
+        return new MyviewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyviewHolder holder, int position) {
+
+        final   Rechargreportmenu   bankDetaleMenu=rechargreportmenus.get(position);
+        holder.amount.setText("₹"+bankDetaleMenu.getAmmount());
+        holder.text_amount.setText("₹"+bankDetaleMenu.getAmmount());
+        holder.transectionid.setText(bankDetaleMenu.getTx_id());
+        holder.date.setText(bankDetaleMenu.getDate());
+        holder.mediam.setText(bankDetaleMenu.getMediam());
+        holder.status.setText(bankDetaleMenu.getStatus());
+        holder.rechargid.setText(bankDetaleMenu.getRechargid());
+        holder.opretorid.setText(bankDetaleMenu.getOpretorid());
+        holder.opretor.setText(bankDetaleMenu.getOptype());
+        holder.mobilenumber.setText(bankDetaleMenu.getMobilenumber());
+        holder.mobilenumber2.setText(bankDetaleMenu.getMobilenumber());
+        holder.opretor2.setText(bankDetaleMenu.getOptype());
+        holder.satus.setText(bankDetaleMenu.getStatus());
+        // imgurl is one field shared by every row, so it is set or cleared on each bind. Without
+        // that, pic() would load the previous row's operator image.
+        if (bankDetaleMenu.getOpimage()!=null){
+            imgurl=bankDetaleMenu.getOpimage().toString();
+        }else {
+            imgurl=null;
+        }
+        // A null status throws here. Only a status equal to SUCCESS, in any letter case, shows the
+        // complaint action; any other value hides it and turns both status labels red.
+        if (bankDetaleMenu.getStatus().equalsIgnoreCase("SUCCESS")){
+            holder.complent.setVisibility(View.VISIBLE);
+        }else {
+            holder.satus.setTextColor(Color.RED);
+            holder.status.setTextColor(Color.RED);
+            holder.complent.setVisibility(View.GONE);
+        }
+        // BookComplintActivity reads these extra keys by name. A null recharge id or operator id
+        // throws on toString when the row is tapped.
+        holder. complent.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent    intent=new Intent(context, BookComplintActivity.class);
+                intent.putExtra("date",bankDetaleMenu.getDate());
+                intent.putExtra("txnid",bankDetaleMenu.getTx_id());
+                intent.putExtra("mobile",bankDetaleMenu.getMobilenumber());
+                intent.putExtra("amount",bankDetaleMenu.getAmmount());
+                intent.putExtra("rechid",bankDetaleMenu.getRechargid().toString());
+                intent.putExtra("operaid",bankDetaleMenu.getOpretorid().toString());
+                intent.putExtra("opera",bankDetaleMenu.getOptype());
+                intent.putExtra("medium",bankDetaleMenu.getMediam());
+                intent.putExtra("status",bankDetaleMenu.getStatus());
+                context.startActivity(intent);
+            }
+        });
+        // Print data is handed over through static fields on PrintPdfActivity, so they must all be
+        // assigned before the activity starts.
+        holder. print.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PrintPdfActivity.STATUSDATA="TRUE";
+                PrintPdfActivity.da=bankDetaleMenu.getDate();
+                // String concatenation turns a null recharge id into the text "null" rather than
+                // throwing.
+                PrintPdfActivity.txid=""+bankDetaleMenu.getRechargid();
+                PrintPdfActivity.opiddd=    bankDetaleMenu.getOpretorid();
+                PrintPdfActivity.benyficry= bankDetaleMenu.getMediam();
+                PrintPdfActivity.amount="₹"+bankDetaleMenu.getAmmount();
+                PrintPdfActivity.accountnumber=bankDetaleMenu.getMobilenumber();
+                PrintPdfActivity.benyficry=bankDetaleMenu.getOptype();
+                Intent    intent=new Intent(context,PrintPdfActivity.class);
+                context.startActivity(intent);
+            }
+        });
+        holder.fc.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // true skips the fold animation, unlike the other adapters, which pass false.
+                holder.fc.toggle(true);
+            }
+        });
+
+        // load the operator image into this row's image view
+        opimage=holder.opimage;
+        pic();
+    }
+
+    @Override
+    public int getItemCount() {
+        return rechargreportmenus.size();
+    }
+    /**
+     * Looks up every view once per holder, so each bind only sets values.
+     */
+    public  class MyviewHolder extends RecyclerView.ViewHolder{
+        TextView transectionid,date,mediam,status,rechargid,opretorid,opretor,
+                mobilenumber,text_amount,amount,mobilenumber2,opretor2,satus,complent,print;
+
+        FoldingCell fc;
+        ImageView opimage;
+        public MyviewHolder(@NonNull View itemView) {
+            super(itemView);
+            fc       = (FoldingCell) itemView.findViewById(R.id.folding);
+            opimage  =(ImageView)itemView.findViewById(R.id.opimage);
+            transectionid = (TextView) itemView.findViewById(R.id.transectionid);
+            date = (TextView) itemView.findViewById(R.id.date);
+            mediam = (TextView) itemView.findViewById(R.id.mediam);
+            status = (TextView) itemView.findViewById(R.id.status);
+            rechargid = (TextView) itemView.findViewById(R.id.rechargid);
+            opretorid = (TextView) itemView.findViewById(R.id.opretorid);
+            opretor = (TextView) itemView.findViewById(R.id.opretor);
+            mobilenumber = (TextView) itemView.findViewById(R.id.mobilenumber);
+            text_amount = (TextView) itemView.findViewById(R.id.text_amount);
+            amount = (TextView) itemView.findViewById(R.id.amount);
+            mobilenumber2 = (TextView) itemView.findViewById(R.id.mobilenumber2);
+            opretor2 = (TextView) itemView.findViewById(R.id.opretor2);
+            satus = (TextView) itemView.findViewById(R.id.satus);
+            complent = (TextView) itemView.findViewById(R.id.complent);
+            print = (TextView) itemView.findViewById(R.id.print);
+        }
+    }
+    /**
+     * Holds the image view of the row currently being bound, as the target for pic().
+     */
+    ImageView opimage;
+    private void pic() {
+        if (imgurl!=null){
+            imgurl=imgurl.replace("~","");
+            String base_url="http://panel.example";
+            String Images=base_url.concat(imgurl);
+            Glide.with(context)
+                    .load(Images)
+                    .placeholder(R.drawable.operatoricon)
+                    .into(opimage);
+        }else {
+            Glide.with(context).load(R.drawable.operatoricon).placeholder(R.drawable.operatoricon).into(opimage);
+        }
+
+    }
+}

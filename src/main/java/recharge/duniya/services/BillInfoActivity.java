@@ -1,0 +1,51 @@
+package recharge.duniya.services;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Shows bill details from public static fields that must be set before this screen starts. They
+ * keep their values across launches until overwritten.
+ */
+public class BillInfoActivity extends AppCompatActivity {
+    public static String Billno = "",Billdate = "",Duedate = "",Customername = "",Reference_id = "",DueAmt="";
+    TextView refrencenumber,username,billnumber,billdate,duedate,dueammount;
+    ImageView back;
+    TextView page_title;
+    String id = "YOUR_ID";
+    String pass = "YOUR_PASSWORD";
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_bill_info);
+        refrencenumber=(TextView)findViewById(R.id.refrencenumber);
+        username=(TextView)findViewById(R.id.username);
+        billnumber=(TextView)findViewById(R.id.billnumber);
+        billdate=(TextView)findViewById(R.id.billdate);
+        duedate=(TextView)findViewById(R.id.duedate);
+        dueammount=(TextView)findViewById(R.id.dueammount);
+
+        page_title=(TextView)findViewById(R.id.page_title);
+        page_title.setText("Bill Info");
+        back=(ImageView)findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            onBackPressed();
+            }
+        });
+        username.setText(Customername);
+        refrencenumber.setText(Reference_id);
+        billnumber.setText(Billno);
+        billdate.setText(Billdate);
+        duedate.setText(Duedate);
+        dueammount.setText(DueAmt);
+        // This writes the due amount into BillPaymentActivity's static amount view, so that view
+        // must already be assigned when this screen opens.
+        BillPaymentActivity.amount.setText(DueAmt);
+    }
+}
