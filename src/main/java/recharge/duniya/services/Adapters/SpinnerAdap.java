@@ -104,7 +104,7 @@ public class SpinnerAdap extends BaseAdapter {
             String Images = base_url.concat(imgurl);
             Glide.with(applicationContext).load(Images).into(imageView);
         } else {
-            Glide.clear(imageView);
+            Glide.with(applicationContext).clear(imageView);
         }
     }
 

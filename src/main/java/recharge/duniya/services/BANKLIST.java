@@ -1,0 +1,4 @@
+package recharge.duniya.services;
+
+public class BANKLIST {
+}

@@ -1,0 +1,4 @@
+package recharge.duniya.services.model;
+
+public class Opretermenu {
+}

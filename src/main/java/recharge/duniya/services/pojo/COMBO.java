@@ -1,0 +1,4 @@
+package recharge.duniya.services.pojo;
+
+public class COMBO implements java.io.Serializable {
+}

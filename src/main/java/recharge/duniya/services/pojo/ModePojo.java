@@ -1,0 +1,5 @@
+package recharge.duniya.services.pojo;
+
+public class ModePojo {
+    public static class BANKLISTBean {}
+}

@@ -1,0 +1,4 @@
+package recharge.duniya.services.pojo;
+
+public class PojoCreditList {
+}

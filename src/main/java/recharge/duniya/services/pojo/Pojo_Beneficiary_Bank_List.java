@@ -1,0 +1,5 @@
+package recharge.duniya.services.pojo;
+
+public class Pojo_Beneficiary_Bank_List {
+    public static class BANKLISTBean {}
+}

@@ -1,0 +1,5 @@
+package recharge.duniya.services.pojo;
+
+public class UserListPojo {
+    public static class MEMBERLISTBean {}
+}

@@ -1,0 +1,5 @@
+package recharge.duniya.services.pojo;
+
+public class YourBankListPojo {
+    public static class BANKLISTBean {}
+}

@@ -1,0 +1,4 @@
+package recharge.duniya.services.pojo;
+
+public class _3G4G implements java.io.Serializable {
+}
