@@ -4,7 +4,7 @@
 # final ids, the resources .ap_ that Robolectric reads, and Robolectric's test config.
 set -euo pipefail
 base="$(cd "$(dirname "$0")/.." && pwd)"
-t="$base/target"
+t="${1:-$base/target}"
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 rm -rf "$t/aar-x"

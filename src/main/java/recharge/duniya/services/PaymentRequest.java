@@ -222,7 +222,7 @@ public class PaymentRequest extends AppCompatActivity {
                             // starts and this screen finishes. The UPI path submits nothing from
                             // here.
                             editor.commit();
-                    PaymentRequest.this.startActivity(new Intent(PaymentRequest.this, Updata.class));
+                    PaymentRequest.this.startActivity(new Intent(PaymentRequest.this, UpiPaymentActivity.class));
                     PaymentRequest.this.finish();
 
                 }else{

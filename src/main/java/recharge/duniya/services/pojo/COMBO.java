@@ -1,4 +1,35 @@
 package recharge.duniya.services.pojo;
 
-public class COMBO implements java.io.Serializable {
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * One plan of the "COMBO" list in RDATA. Serializable because the lists travel to the plan tabs in
+ * a Bundle. rs is the price as text.
+ */
+public class COMBO implements Serializable {
+
+    @SerializedName("rs")
+    @Expose
+    private String rs;
+    @SerializedName("desc")
+    @Expose
+    private String desc;
+    @SerializedName("validity")
+    @Expose
+    private String validity;
+
+    public String getRs() {
+        return rs;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getValidity() {
+        return validity;
+    }
 }

@@ -1,0 +1,22 @@
+// Stand-in for com.google.firebase.iid.FirebaseInstanceId. The served Firebase SDK needs Google
+// Play services and Firebase's servers and does not run under Robolectric (BUILD-NOTES.md).
+// getToken() gives a random token made once per process and then kept.
+package com.google.firebase.iid;
+
+import java.util.UUID;
+
+public class FirebaseInstanceId {
+    private static FirebaseInstanceId instance;
+    private final String token = UUID.randomUUID().toString();
+
+    public static synchronized FirebaseInstanceId getInstance() {
+        if (instance == null) {
+            instance = new FirebaseInstanceId();
+        }
+        return instance;
+    }
+
+    public String getToken() {
+        return token;
+    }
+}
