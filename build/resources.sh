@@ -15,7 +15,7 @@ for aar in "$t"/aar/*.aar; do
   mkdir -p "$d"
   unzip -q -o "$aar" -d "$d"
   for jar in "$d/classes.jar" "$d"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$t/classes" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$t/classes"
   done
   if [ -d "$d/res" ]; then
     find "$d/res" -path '*/values*/*.xml' -exec sed -i -E \

@@ -14,8 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -23,6 +21,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,10 +30,10 @@ import stubserver.Backend;
 /** Test base: one backend stand-in per JVM on a loopback port, reset before each test, and the host's moves. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class Harness {
-    public static final String RETAILER = "9876543210";
-    public static final String RETAILER_PASSWORD = "retail123";
-    public static final String DISTRIBUTOR = "9123456780";
-    public static final String DISTRIBUTOR_PASSWORD = "dist123";
+    public static final String RETAILER = "9000000001";
+    public static final String RETAILER_PASSWORD = "retail1234";
+    public static final String DISTRIBUTOR = "9000000002";
+    public static final String DISTRIBUTOR_PASSWORD = "dist1234";
 
     protected static Backend backend;
 
@@ -52,7 +51,7 @@ public abstract class Harness {
     }
 
     protected static Context context() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     protected static SharedPreferences prefs(String name) {
