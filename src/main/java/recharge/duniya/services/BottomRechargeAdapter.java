@@ -358,7 +358,7 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
                         public void onClick(DialogInterface dialog, int which) {
 
 
-                            // Order on confirm: mark the login store as logged out, empty the two
+                            // Order on confirm: mark the login store as logged out, empty the six
                             // cached tables, drop the stored token, then go to LoginActivity and
                             // close the host activity.
                             SharedPreferences.Editor editor = activity.getSharedPreferences("login_store", Context.MODE_PRIVATE).edit();
@@ -370,6 +370,10 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
                             // DELETE keeps the tables and their schema and removes only the rows.
                             sqldb.execSQL("DELETE FROM " + DatabaseHelper.OPTABLE);
                             sqldb.execSQL("DELETE FROM " + DatabaseHelper.GASTABLE);
+                            sqldb.execSQL("DELETE FROM " + DatabaseHelper.WATERTABLE);
+                            sqldb.execSQL("DELETE FROM " + DatabaseHelper.INSURANCETABLE);
+                            sqldb.execSQL("DELETE FROM " + DatabaseHelper.LANDLINETABLE);
+                            sqldb.execSQL("DELETE FROM " + DatabaseHelper.GASBOOKINGTABLE);
 
                             SharedPreferences.Editor spEditor = activity.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).edit();
                             // clear() removes every key in "tokenvalue", not just the token.

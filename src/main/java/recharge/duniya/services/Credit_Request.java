@@ -203,11 +203,15 @@ public class Credit_Request extends Fragment {
                             public void onClick(View v) {
                                 DatabaseHelper db = new DatabaseHelper(getActivity());
                                 SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
-                                // Logout clears both local tables and the stored token, marks
+                                // Logout clears the six local tables and the stored token, marks
                                 // login_store as "logout_success", then opens LoginActivity and
                                 // finishes this activity.
                                 sqLiteDatabase.execSQL("DELETE FROM " + DatabaseHelper.OPTABLE);
                                 sqLiteDatabase.execSQL("DELETE FROM " + DatabaseHelper.GASTABLE);
+                                sqLiteDatabase.execSQL("DELETE FROM " + DatabaseHelper.WATERTABLE);
+                                sqLiteDatabase.execSQL("DELETE FROM " + DatabaseHelper.INSURANCETABLE);
+                                sqLiteDatabase.execSQL("DELETE FROM " + DatabaseHelper.LANDLINETABLE);
+                                sqLiteDatabase.execSQL("DELETE FROM " + DatabaseHelper.GASBOOKINGTABLE);
                                 SharedPreferences.Editor editor =
                                         getActivity().getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).edit();
                                 editor.clear();

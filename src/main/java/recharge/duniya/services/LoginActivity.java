@@ -609,7 +609,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
     public void pinchek(final String token, final String msg) {
-        Api.getClint().PinCheck_method("").enqueue(new Callback<PinCheck>() {
+        Api.getClint().PinCheck_method(token).enqueue(new Callback<PinCheck>() {
             @Override
             public void onResponse(Call<PinCheck> call, Response<PinCheck> response) {
                 if (response != null) {

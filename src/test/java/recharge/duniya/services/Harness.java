@@ -37,7 +37,7 @@ public abstract class Harness {
 
     protected static Backend backend;
 
-    public static synchronized Backend backend() {
+    public static synchronized Backend backend() throws java.io.IOException {
         if (backend == null) {
             backend = Backend.start(0);
             System.setProperty("api.base.url", "http://127.0.0.1:" + backend.port() + "/");
@@ -46,7 +46,7 @@ public abstract class Harness {
     }
 
     @Before
-    public void resetBackend() {
+    public void resetBackend() throws java.io.IOException {
         backend().reset();
     }
 
