@@ -86,11 +86,11 @@ class RechargeRoutes {
                 : m("ERROR", "0", "STATUS", "1", "MOBILENO", mobile, "RDATA", rows, "MESSAGE", "Success");
     }
 
-    /** A DTH subscriber's plan, balance and the day the balance runs out; without Opcode the number alone finds it. */
+    /** A DTH subscriber's plan, balance and the day the balance runs out, by number and the app's operator code. */
     Object DTHINFOCheck(Req q) {
-        Op o = b.operator(q.s("Opcode")) != null ? b.operator(q.s("Opcode")) : byPlanCode(q.s("Opcode"));
+        Op o = b.operator(q.s("Opcode"));
         for (Dth d : b.st.dthCustomers) {
-            if ((o != null ? d.op.equals(o.code) : q.s("Opcode").isEmpty()) && d.number.equals(q.s("mobile_no"))) {
+            if (o != null && d.op.equals(o.code) && d.number.equals(q.s("mobile_no"))) {
                 long days = (long) (Double.parseDouble(d.balance) / (Double.parseDouble(d.monthly) / 30));
                 return m("STATUS", "1", "MESSAGE", "Success", "CustomerName", d.name, "Balance", d.balance,
                         "MonthlyRecharge", d.monthly, "NextRechargeDate", day(today() + days * 86400000L), "PlanName", d.plan);
@@ -122,10 +122,15 @@ class RechargeRoutes {
         return k.ok("Success", "Status", "1", "DATA", rows);
     }
 
+    /** A refused recharge is answered too (ERROR "0", STATUS "FAILED"): the recharge screens show only ERROR "0" and "9". */
     Object RechargeCall1(Req q) {
         Acc a = q.user(UP);
-        Rec r = pay(q, a, "Operator", "Mobileno", "Amount", UP);
-        return UP.ok("Recharge of Rs " + money(r.amount) + " for " + r.number + " (" + r.opName + ") successful. Operator ref " + r.opTxn + ".");
+        try {
+            Rec r = pay(q, a, "Operator", "Mobileno", "Amount", UP);
+            return UP.ok("Recharge of Rs " + money(r.amount) + " for " + r.number + " (" + r.opName + ") successful. Operator ref " + r.opTxn + ".", "STATUS", "SUCCESS");
+        } catch (Fail f) {
+            return UP.ok("Recharge failed: " + ((Map<?, ?>) f.body).get("MESSAGE"), "STATUS", "FAILED");
+        }
     }
 
     /** The due bill of a number; failures come as STATUS "3" with the code in ERRORCODE ("9" = session). */

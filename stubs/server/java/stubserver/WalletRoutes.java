@@ -171,7 +171,7 @@ class WalletRoutes {
         if (!type.equals("wallet") && !type.equals("debit")) {
             throw UP.no("Please select the transfer type.");
         }
-        return UP.ok(move(a, q.s("Agent_id").split(" ")[0], q.amount("Amount", UP), type.equals("wallet"), UP));
+        return UP.ok(move(a, q.s("Agent_id"), q.amount("Amount", UP), type.equals("wallet"), UP));
     }
 
     Object MEMBERLIST(Req q) {
@@ -180,7 +180,7 @@ class WalletRoutes {
         for (Acc x : b.st.accounts) {
             if (a.id.equals(x.parent)) {
                 rows.add(m("Userid", x.id, "FullName", x.name, "Email", x.email, "MobileNumber", x.mobile,
-                        "Type", ROLES.get(ROLES.indexOf(x.role) + 1), "Balance", money(x.balance)));
+                        "Type", ROLES.get(ROLES.indexOf(x.role) + 1), "Balance", money(x.balance), "Active", x.active));
             }
         }
         return UP.list("MEMBERLIST", rows);

@@ -39,8 +39,8 @@ public class AddBank extends AppCompatActivity {
     TextView title;
     EditText bankname;
     /**
-     * These static values outlive the activity. That is why flagevalue is cleared on back:
-     * otherwise the next open would still be in edit mode.
+     * These static values outlive the activity. That is why flagevalue is cleared on back and
+     * after a save: otherwise the next open would still be in edit mode.
      */
     public static String flagevalue = "", idvalue = "", banknamevalue = "", accounnumbervalue = "", holdernamevalue = "", ifcecodevalue = "", iddd = "", Branchnamestr = "";
 
@@ -197,6 +197,7 @@ public class AddBank extends AppCompatActivity {
                                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                     public void onClick(final DialogInterface dialog, final int id) {
                                         dialog.cancel();
+                                        flagevalue = "";
                                         Intent intent = new Intent(AddBank.this, BankDetails.class);
                                         startActivity(intent);
                                         finish();

@@ -97,8 +97,7 @@ public class AddPakage extends AppCompatActivity {
                     Snackbar.make(useSpinner , "Please select type!", Snackbar.LENGTH_LONG).show();
                 } else {
 
-                    // Reads "user" from the preferences file named "", not from "usertype".
-                    SharedPreferences sharedPreferences = getSharedPreferences("", MODE_PRIVATE);
+                    SharedPreferences sharedPreferences = getSharedPreferences("usertype", MODE_PRIVATE);
                     String user = sharedPreferences.getString("user", "");
 
                     // Choosing retailer, or a stored user "7", sends type id "3". Every other case

@@ -54,6 +54,7 @@ public class BankListActivity extends AppCompatActivity {
         }
 
         recyclerView = (RecyclerView) findViewById(R.id.recycleview);
+        frmlayout = findViewById(R.id.frmlayout);
         recyclerView .setHasFixedSize(true);
 
 

@@ -106,7 +106,7 @@ public class Beneficiary_Otp extends AppCompatActivity implements TextWatcher,Vi
             @Override
             public void onClick(View v) {
                 reSend.setImageResource(R.drawable.processing);
-                   otpcheck(token,mob, remid, "DEL", benid,value);
+                   reSendOtp();
             }
         });
         animLayout.setOnClickListener(new View.OnClickListener() {

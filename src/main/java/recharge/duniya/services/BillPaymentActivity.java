@@ -79,8 +79,8 @@ public class BillPaymentActivity extends AppCompatActivity {
     String title = "";
     /**
      * Sent as the state code with every fetch and payment until a state is picked in the circle
-     * spinner. Only the ELECTRICITY screen shows that spinner, so other bill types always send
-     * this value.
+     * spinner. Only the ELECTRICITY and Piped Gas screens show that spinner, so other bill types
+     * always send this value.
      */
     String stateCode = "21";
     String tokenvalue;
@@ -108,15 +108,15 @@ public class BillPaymentActivity extends AppCompatActivity {
         circles = findViewById(R.id.circle);
         SharedPreferences sharedPreferences = getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
         tokenvalue = sharedPreferences.getString("token", "");
-        // Only ELECTRICITY keeps the state spinner visible and loads states from the server. A
-        // title matching none of these branches leaves the operator list empty and the state
-        // spinner visible.
+        // Only ELECTRICITY and Piped Gas keep the state spinner visible and load states from the
+        // server. A title matching none of these branches leaves the operator list empty and the
+        // state spinner visible.
         if (title.equalsIgnoreCase("ELECTRICITY")) {
             spinnerlist4.addAll(databaseHelper.getallopretors());
             circlelist(tokenvalue);
         } else if (title.equalsIgnoreCase("Piped Gas")) {
-            circles.setVisibility(View.GONE);
             spinnerlist4.addAll(databaseHelper.getallgasopretors());
+            circlelist(tokenvalue);
         } else if (title.equalsIgnoreCase("WATER")) {
             circles.setVisibility(View.GONE);
             spinnerlist4.addAll(databaseHelper.getallwateropretors());
@@ -570,8 +570,8 @@ public class BillPaymentActivity extends AppCompatActivity {
 
 
     /**
-     * Loads the state list for the ELECTRICITY screen and rebinds the operator spinner every time
-     * a state is selected.
+     * Loads the state list for the ELECTRICITY and Piped Gas screens and rebinds the operator
+     * spinner every time a state is selected.
      */
     void circlelist(String tokenvalue) {
         final ProgressDialog pd = new ProgressDialog(this);
@@ -636,18 +636,18 @@ public class BillPaymentActivity extends AppCompatActivity {
                                             spinnerlist4.clear();
                                             // Id "0" is the "Select State" entry added above, so
                                             // it means no state filter. Only titles ELECTRICITY
-                                            // and Gas refill the list; for any other title the
-                                            // list stays empty after the clear.
+                                            // and Piped Gas refill the list; for any other title
+                                            // the list stays empty after the clear.
                                             if(stateCode.equalsIgnoreCase("0")){
                                                 if (title.equalsIgnoreCase("ELECTRICITY")) {
                                                     spinnerlist4.addAll(databaseHelper.getallopretors());
-                                                } else if (title.equalsIgnoreCase("Gas")) {
+                                                } else if (title.equalsIgnoreCase("Piped Gas")) {
                                                     spinnerlist4.addAll(databaseHelper.getallgasopretors());
                                                 }
                                             }else {
                                                 if (title.equalsIgnoreCase("ELECTRICITY")) {
                                                     spinnerlist4.addAll(databaseHelper.getallopretorsusingstate(stateCode));
-                                                } else if (title.equalsIgnoreCase("Gas")) {
+                                                } else if (title.equalsIgnoreCase("Piped Gas")) {
                                                     spinnerlist4.addAll(databaseHelper.getallGASopretorsusingstate(stateCode));
                                                 }
                                             }

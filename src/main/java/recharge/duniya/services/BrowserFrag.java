@@ -46,6 +46,7 @@ public class BrowserFrag extends AppCompatActivity {
     public static String pass = "YOUR_API_PASSWORD";
     public static String opretorcode = "";
     public static String circle = "";
+    String plancode;
     ProgressDialog dialog;
 
     ArrayList<FULLTT> fulltts;
@@ -69,34 +70,35 @@ public class BrowserFrag extends AppCompatActivity {
         tab = findViewById(R.id.tabtab);
 
         // Converts the incoming operator code into the code browserplan is sent. Codes not listed
-        // pass through unchanged. This rewrites the static field itself, so opening the screen
-        // again without resetting it remaps once more: "2" becomes "6", then "23".
+        // pass through unchanged. The static field keeps the app's code, so each opening maps it
+        // once.
+        plancode=opretorcode;
         if(opretorcode.equalsIgnoreCase("1")){
 
-            opretorcode="2";
+            plancode="2";
         } else if(opretorcode.equalsIgnoreCase("3")){
 
-            opretorcode="4";
+            plancode="4";
         } else if(opretorcode.equalsIgnoreCase("5")){
 
-            opretorcode="11";
+            plancode="11";
         } else if(opretorcode.equalsIgnoreCase("6")){
 
-            opretorcode="23";
+            plancode="23";
         }else if (opretorcode.equalsIgnoreCase("2")){
-            opretorcode="6";
+            plancode="6";
         }else if(opretorcode.equalsIgnoreCase("7")){
-            opretorcode="24";
+            plancode="24";
         }else if(opretorcode.equalsIgnoreCase("9")){
-            opretorcode="25";
+            plancode="25";
         } else if(opretorcode.equalsIgnoreCase("10")){
-            opretorcode="26";
+            plancode="26";
         } else if(opretorcode.equalsIgnoreCase("11")){
-            opretorcode="27";
+            plancode="27";
         } else if(opretorcode.equalsIgnoreCase("12")){
-            opretorcode="28";
+            plancode="28";
         } else if(opretorcode.equalsIgnoreCase("20")){
-            opretorcode="29";
+            plancode="29";
         }
 
 
@@ -158,7 +160,7 @@ public class BrowserFrag extends AppCompatActivity {
 
 
 
-        Api.getRoffer().browserplan(id, pass, circle, opretorcode).enqueue(new Callback<PojoBrowser>() {
+        Api.getRoffer().browserplan(id, pass, circle, plancode).enqueue(new Callback<PojoBrowser>() {
             @Override
             public void onResponse(Call<PojoBrowser> call, Response<PojoBrowser> response) {
                // Only the first call owns a dialog, so only it dismisses one here.

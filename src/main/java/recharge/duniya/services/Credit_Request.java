@@ -130,7 +130,7 @@ public class Credit_Request extends Fragment {
                     Snackbar.make(radioGroup, "Please select Transfer type !", Snackbar.LENGTH_LONG).show();
                 } else {
                     // Wallet mode sends the user id captured by the spinner listener with
-                    // "PULLOUT" or "TOPUP". The other mode sends slectmode with "debit" or
+                    // "PULLOUT" or "TOPUP". The other mode sends the same user id with "debit" or
                     // "wallet".
                     if (Credit.titlle_name.equals("Wallet")) {
                         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
@@ -153,12 +153,12 @@ public class Credit_Request extends Fragment {
                         String token = sharedPreferences.getString("token", "");
                         switch (radioGroup.getCheckedRadioButtonId()) {
                             case R.id.creditRadio:
-                                debitrequest(token, slectmode, amount_value, "debit");
+                                debitrequest(token, selecctagentid, amount_value, "debit");
                                 amount.setText("");
                                 break;
 
                             case R.id.wallet:
-                                debitrequest(token, slectmode, amount_value, "wallet");
+                                debitrequest(token, selecctagentid, amount_value, "wallet");
                                 amount.setText("");
                                 break;
                         }

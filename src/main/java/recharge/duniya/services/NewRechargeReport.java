@@ -79,7 +79,7 @@ public class NewRechargeReport extends AppCompatActivity
     /**
      * Paging switch. The scroll listener fetches further pages only while this holds something
      * other than the literal text "null". A number search or date search sets it to "null", so
-     * scrolling never mixes unfiltered pages into a filtered list. Nothing shown sets it back.
+     * scrolling never mixes unfiltered pages into a filtered list. Choosing "all" sets it back.
      */
     String con = "scroll";
     ArrayList<Rechargreportmenu> rechargreportmenus = new ArrayList<>();
@@ -176,7 +176,7 @@ public class NewRechargeReport extends AppCompatActivity
 
                             } else {
                                 number = searchNumber.getText().toString();
-                                userlistdata(tokenvalue, number, page_number, item_count);
+                                userlistdata(tokenvalue, number, 1, item_count);
                             }
 
 
@@ -185,10 +185,10 @@ public class NewRechargeReport extends AppCompatActivity
                             number = searchNumber.getText().toString();
                             Date curMonth = new Date();
                             thisDate = currentDate.format(curMonth);
-                            // In date mode the icon tap passes endDate as the start and today as
-                            // the end. endDate stays null until a range has been picked in the
-                            // dialog.
-                            serachbydate(tokenvalue, number, endDate, thisDate);
+                            // In date mode the icon tap passes startDate as the start and today as
+                            // the end, as the picker does. startDate stays null until a range has
+                            // been picked in the dialog.
+                            serachbydate(tokenvalue, number, startDate, thisDate);
 
                         }
                         // Returning true consumes a tap on the icon. Taps elsewhere return false,
@@ -216,9 +216,12 @@ public class NewRechargeReport extends AppCompatActivity
         allradio.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Uses the current page_number, which scrolling may already have raised past 1.
+                // Paging starts again from page 1 after a search or earlier scrolling.
                 if(allradio.isChecked())
                 {
+                    page_number = 1;
+                    previousTotal = 0;
+                    con = "scroll";
                     recharge_history = Api.getClint().rechargreportdata(tokenvalue,page_number,item_count,versionCode);
                     rechargeHistory();
                 }
@@ -314,7 +317,7 @@ public class NewRechargeReport extends AppCompatActivity
                     if (!isLoading && ((totalItemCount - visibleItem) <= (pastVisible + viewThrshold))) {
                         isLoading = true;
                         // page_number goes up even when con is "null" and no request follows, so a
-                        // later all-records or paging call uses the advanced number.
+                        // later paging call uses the advanced number.
                         page_number++;
 
                         if (!con.equals("null")) {
@@ -345,7 +348,7 @@ public class NewRechargeReport extends AppCompatActivity
 
     /**
      * Fetches page page_number of all records. An inline spinner is shown instead of a blocking
-     * dialog. ERROR "9" means an auth failure and leads to logout, "0" rebuilds the list, and any
+     * dialog. ERROR "9" means an auth failure and leads to logout, "0" appends the page, and any
      * other value shows the server message.
      */
     public void performPaging() {
@@ -418,8 +421,7 @@ public class NewRechargeReport extends AppCompatActivity
 
 
                     } else if(obj.getERROR().equals("0")){
-                    // The list is cleared first, so it holds only the page from this response.
-                    rechargreportmenus.clear();
+                    // The page's rows are appended to the list.
 
                     String date = "";
                     String operatorId ="";
@@ -461,11 +463,7 @@ public class NewRechargeReport extends AppCompatActivity
                         }
 
 
-                        // A new adapter is attached for each response instead of notifying the old
-                        // one.
-                        final NewRechargreportAdapter recharge_adapter = new NewRechargreportAdapter(NewRechargeReport.this, rechargreportmenus);
-                        recycleview.setAdapter(recharge_adapter);
-                        recharge_adapter.notifyDataSetChanged();
+                        recycleview.getAdapter().notifyDataSetChanged();
 
 
                     }

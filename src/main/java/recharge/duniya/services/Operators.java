@@ -33,7 +33,9 @@ public class Operators extends AppCompatActivity {
 
     TextView title;
     ImageView back;
-    public static String titlle_name;
+    // Prepaid until this screen sets it: RofferActivity and the FRC plan tab open Prepaid_Recharges
+    // as the prepaid screen without coming here.
+    public static String titlle_name = "PREPAID";
 
     RecyclerView recyclerView;
 

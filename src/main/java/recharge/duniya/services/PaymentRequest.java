@@ -207,7 +207,7 @@ public class PaymentRequest extends AppCompatActivity {
                         refrence.setText("");
                     }
 
-                    if (modestr.equalsIgnoreCase("UPI")){
+                    else if (modestr.equalsIgnoreCase("UPI")){
                         // upiid stays null until a bank row is selected, and no row can be
                         // selected when the filtered UPI list is empty.
                         if (upiid != null && !upiid.equalsIgnoreCase("") )
@@ -218,9 +218,9 @@ public class PaymentRequest extends AppCompatActivity {
                             editor.putString("modeid",modeid);
                             editor.putString("selecctbankid",selecctbankid);
                             editor.putString("upiid",upiid);
-                            // commit writes synchronously, so "Upi Detail" is stored before Updata
-                            // starts and this screen finishes. The UPI path submits nothing from
-                            // here.
+                            // commit writes synchronously, so "Upi Detail" is stored before
+                            // UpiPaymentActivity starts and this screen finishes. The UPI path
+                            // submits nothing from here.
                             editor.commit();
                     PaymentRequest.this.startActivity(new Intent(PaymentRequest.this, UpiPaymentActivity.class));
                     PaymentRequest.this.finish();

@@ -136,6 +136,7 @@ public class RechargeActivity extends AppCompatActivity {
         billdate=findViewById(R.id.billdate);
         duedate=findViewById(R.id.duedate);
         dueammount=findViewById(R.id.dueammount);
+        refrencenumber=findViewById(R.id.refrencenumber);
         // tapping the right-hand drawable of the number field opens the contact picker
         mobilenumber.setOnTouchListener(new View.OnTouchListener() {
             @Override
@@ -641,6 +642,8 @@ public class RechargeActivity extends AppCompatActivity {
                                 spinnerPosition=position;
                                 BrowserFrag.opretorcode=opcode;
                                 RofferActivity.opretorcode=opcode;
+                                DthActivity.opretorcode=opcode;
+                                SelectFRC.opretorcode=opcode;
                                 BrowserOffer_frgmnet.spinnerPosition=spinnerPosition;
                                 SelectTopup.spinnerPosition=spinnerPosition;
                                 SelectthreeGFourG.spinnerPosition=spinnerPosition;
@@ -922,7 +925,7 @@ public class RechargeActivity extends AppCompatActivity {
                         meberList(tokenvalue,"1");
                     }
                     // Status "3" resets the spinner to the placeholder and reloads the list.
-                    if(body.getSTATUS().equals("3")){
+                    else if(body.getSTATUS().equals("3")){
                         spinnerPosition=0;
                         meberList(tokenvalue,"1");
                     }

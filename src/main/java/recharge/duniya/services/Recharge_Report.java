@@ -85,7 +85,7 @@ public class Recharge_Report extends AppCompatActivity {
     int viewThrshold = 1;
     /**
      * Scroll paging runs only while this holds "scroll". The number and date searches set it to
-     * "null", so later scrolling fetches nothing.
+     * "null", so later scrolling fetches nothing until "all" is chosen again.
      */
     String con ="scroll";
     EditText searchNumber;
@@ -156,7 +156,7 @@ public class Recharge_Report extends AppCompatActivity {
                                 Snackbar.make(layoutvalue,"Enter a valid number!",Snackbar.LENGTH_LONG).show();
                             }else{
                                 number = searchNumber.getText().toString();
-                                userlistdata(tokenvalue, number, page_number, item_count);
+                                userlistdata(tokenvalue, number, 1, item_count);
                             }
 
                         }else if(dateradio.isChecked()){
@@ -164,10 +164,10 @@ public class Recharge_Report extends AppCompatActivity {
                             number = searchNumber.getText().toString();
                             Date date = new Date();
                             thisDate = currentDate.format(date);
-                            // Here the stored endDate, the end of the last picked range, is sent
-                            // as the start of the search and today as the end. If no range has
-                            // been picked yet, endDate is still null.
-                            serachbydate(tokenvalue, number, endDate, thisDate);
+                            // The start of the last picked range is sent as the start of the
+                            // search and today as the end, as the picker does. If no range has
+                            // been picked yet, startDate is still null.
+                            serachbydate(tokenvalue, number, startDate, thisDate);
                         }
 
                         return true;
@@ -191,8 +191,10 @@ public class Recharge_Report extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (allradio.isChecked()) {
-                    // This reuses the current page_number, which may already have been raised by
-                    // scrolling.
+                    // Paging starts again from page 1 after a search or earlier scrolling.
+                    page_number = 1;
+                    previousTotal = 0;
+                    con = "scroll";
                     recharge_history = Api.getClint().rechargreportdata(tokenvalue, page_number, item_count, versionCode);
                     rechargeHistory();
                 }
@@ -393,9 +395,8 @@ public class Recharge_Report extends AppCompatActivity {
                         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
                     }
                     else if (obj.getERROR().equals("0")) {
-                        rechargreportmenus.clear();
-                        // A null REPORT with ERROR "0" leaves the list cleared and the old adapter
-                        // in place.
+                        // The page's rows are appended to the list; a null REPORT with ERROR "0"
+                        // leaves the list as it was.
                         if(response.body().getREPORT()!=null) {
                             for (int i = 0; i < response.body().getREPORT().size(); i++) {
                                 String date = response.body().getREPORT().get(i).getDate();
@@ -414,9 +415,7 @@ public class Recharge_Report extends AppCompatActivity {
                                 // used by all four loaders.
                                 rechargreportmenus.add(new Rechargreportmenu("", money, operator, mobile_number, payment_status, Image, medium, rechargeID, OrignalOperatorId, date));
                             }
-                            RechargreportAdapter adapter = new RechargreportAdapter(Recharge_Report.this, rechargreportmenus);
-                            recycleview.setAdapter(adapter);
-                            adapter.notifyDataSetChanged();
+                            recycleview.getAdapter().notifyDataSetChanged();
 
                         }
                     }

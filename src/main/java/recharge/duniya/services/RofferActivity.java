@@ -43,10 +43,11 @@ public class RofferActivity extends AppCompatActivity implements RofferInterface
     TextView page_title;
 
     /**
-     * onCreate rewrites this in place to the offer service's code, and the rewritten value is what
-     * reaches Prepaid_Recharges, e.g. "1" arrives there as "2".
+     * The app's operator code; onCreate maps it into plancode, the offer service's code, and this
+     * unmapped value is what reaches Prepaid_Recharges.
      */
     public static String opretorcode="";
+    String plancode;
     Fragment fragment;
     public static int spinnerPosition;
 
@@ -59,16 +60,17 @@ public class RofferActivity extends AppCompatActivity implements RofferInterface
 
 
         // Map the app's operator codes to the offer service's codes
+        plancode = opretorcode;
         if (opretorcode.equalsIgnoreCase("1"))
-            opretorcode = "2";
+            plancode = "2";
         else if (opretorcode.equalsIgnoreCase("3"))
-            opretorcode = "4";
+            plancode = "4";
         else if (opretorcode.equalsIgnoreCase("5"))
-            opretorcode = "11";
+            plancode = "11";
         else if (opretorcode.equalsIgnoreCase("6"))
-            opretorcode = "23";
+            plancode = "23";
         else if (opretorcode.equalsIgnoreCase("2"))
-            opretorcode = "6";
+            plancode = "6";
 
         page_title=(TextView) findViewById(R.id.page_title);
         page_title.setText("Roffer");
@@ -116,7 +118,7 @@ public class RofferActivity extends AppCompatActivity implements RofferInterface
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
 
-        Call<PojoRoffer> call= Api.getRoffer().getOffer(id,pass,mobilenumber,opretorcode);
+        Call<PojoRoffer> call= Api.getRoffer().getOffer(id,pass,mobilenumber,plancode);
 
         call.enqueue(new Callback<PojoRoffer>() {
             @Override

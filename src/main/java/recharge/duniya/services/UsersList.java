@@ -105,9 +105,9 @@ public class UsersList extends AppCompatActivity  {
                                         String MobileNumber = response.body().getMEMBERLIST().get(i).getMobileNumber();
                                         String type = response.body().getMEMBERLIST().get(i).getType();
                                         // Userlistmenu slots are filled by position. The
-                                        // business-name slot receives getType() and the
+                                        // business-name slot receives the active flag and the
                                         // business-address slot receives the balance.
-                                        String bussimessName = response.body().getMEMBERLIST().get(i).getType();
+                                        String bussimessName = response.body().getMEMBERLIST().get(i).getActive();
                                         String bussimessAddress = String.valueOf(response.body().getMEMBERLIST().get(i).getBalance());
 
 

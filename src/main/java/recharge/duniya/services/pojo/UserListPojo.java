@@ -24,7 +24,7 @@ public class UserListPojo {
     }
 
     /**
-     * One member. Balance is an amount as text.
+     * One member. Balance is an amount as text; Active is "1" for an active member.
      */
     public static class MEMBERLISTBean {
 
@@ -34,6 +34,7 @@ public class UserListPojo {
         private String MobileNumber;
         private String Type;
         private String Balance;
+        private String Active;
 
         public String getUserid() {
             return Userid;
@@ -57,6 +58,10 @@ public class UserListPojo {
 
         public String getBalance() {
             return Balance;
+        }
+
+        public String getActive() {
+            return Active;
         }
     }
 }

@@ -1,0 +1,432 @@
+package recharge.duniya.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import recharge.duniya.services.Database.DatabaseHelper;
+
+/** Recharge and bill jobs J20–J27, run from Home against the backend stand-in. */
+public class RechargeJobsTest extends Harness {
+
+    /** The screens share their choices through statics; a new process starts them empty. */
+    @Before
+    public void freshProcess() {
+        RechargeActivity.spinnerPosition = 0;
+        RechargeActivity.opname = "";
+        RechargeActivity.mobilenumber_str = "";
+        RechargeActivity.amount_str = "";
+        BillPaymentActivity.spinnerPosition = 0;
+        Operators.titlle_name = "PREPAID";
+    }
+
+    // J20: operators by mode, operator lookup from a picked contact, PIN, recharge, balance on the dashboard.
+    @Test
+    public void prepaidRechargeFromAContactTakesTheBalanceDown() {
+        RechargeActivity recharge = rechargeScreen(signIn(RETAILER, RETAILER_PASSWORD), "Prepaid");
+        assertTrue(names(recharge).startsWith("Select Operator\nAirtel\nIdea\nBSNL\nMTNL\nJio\nVodafone"));
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        EditText number = recharge.findViewById(R.id.mobilenumber);
+        number.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, number.getRight() - 1, 1, 0));
+        Intent pick = shadowOf(recharge).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        ShadowToast.reset();
+        shadowOf(recharge).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
+        assertEquals("9800000001", number.getText().toString());
+        waitFor("the operator lookup", () -> "Airtel".equals(RechargeActivity.opname));
+        assertNull("a found operator toasts nothing", toast());
+
+        type(recharge, R.id.amount, "50");
+        press(recharge, "Pay now");
+        enterPin("1234");
+        String reply = answer(RechargeJobsTest::confirm);
+        assertTrue(reply, reply.startsWith("Recharge of Rs 50.00 for 9800000001 (Airtel) successful"));
+        assertEquals(4950.0, backend.balance(RETAILER), 0.001);
+        confirm();
+        follow(recharge, Home.class);
+        waitFor("the dashboard balance", () -> "Bal ₹ 4950.00".equals(String.valueOf(Home.main_balance.getText())));
+    }
+
+    // J20: pay's checks in order, a short PIN, a wrong PIN and a balance too small.
+    @Test
+    public void payChecksNumberAmountOperatorAndTheServerRefuses() {
+        RechargeActivity recharge = rechargeScreen(signIn(RETAILER, RETAILER_PASSWORD), "Prepaid");
+        Spinner spinner = recharge.findViewById(R.id.spinner);
+        press(recharge, "Pay now");
+        assertEquals("Please enter valid number", String.valueOf(RechargeActivity.mobilenumber.getError()));
+        Object before = spinner.getAdapter();
+        type(recharge, R.id.mobilenumber, "9100000000");
+        waitFor("the lookup of an unknown series", () -> spinner.getAdapter() != before);
+        press(recharge, "Pay now");
+        assertEquals("Please enter amount", String.valueOf(RechargeActivity.amount.getError()));
+        type(recharge, R.id.amount, "6000");
+        press(recharge, "Pay now");
+        assertTrue(screenText(recharge.getWindow().getDecorView()).contains("please select Operator"));
+
+        spinner.setSelection(1);
+        waitFor("Airtel chosen", () -> "Airtel".equals(RechargeActivity.opname));
+        type(recharge, R.id.amount, "60");
+        press(recharge, "Pay now");
+        enterPin("12");
+        assertEquals("Please enter vaild  4  digit pin", String.valueOf(((EditText) dialog().findViewById(R.id.cus_name)).getError()));
+        enterPin("9999");
+        assertEquals("Recharge failed: Wrong PIN.", answer(RechargeJobsTest::confirm));
+
+        type(recharge, R.id.mobilenumber, "9800000001");
+        type(recharge, R.id.amount, "6000");
+        press(recharge, "Pay now");
+        enterPin("1234");
+        assertEquals("Recharge failed: Insufficient balance: your balance is Rs 5000.00.", answer(RechargeJobsTest::confirm));
+        assertEquals(5000.0, backend.balance(RETAILER), 0.001);
+    }
+
+    // J20: an account without the PIN check confirms only, and "0000" is accepted; DTH operators load for the DTH tile.
+    @Test
+    public void dthRechargeWithoutPinCheckOnlyConfirms() {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.phone, "9000000003");
+        type(login, R.id.password, "meera1234");
+        click(login, R.id.login);
+        waitFor("the OTP dialog", () -> dialog() != null && dialog().findViewById(R.id.cus_name) != null);
+        ((EditText) dialog().findViewById(R.id.cus_name)).setText(backend.lastOtp("9000000003"));
+        answer(() -> dialog().findViewById(R.id.register_button).performClick());
+        RechargeActivity recharge = rechargeScreen(signIn("9000000003", "meera1234"), "DTH");
+        assertTrue(names(recharge).startsWith("Select Operator\nAirtel Digital TV\nDish TV\nTata Play"));
+        choose(recharge, 3, "Tata Play");
+        type(recharge, R.id.mobilenumber, "1012345678");
+        type(recharge, R.id.amount, "300");
+        press(recharge, "Pay now");
+        String reply = answer(RechargeJobsTest::confirm);
+        assertTrue(reply, reply.startsWith("Recharge of Rs 300.00 for 1012345678 (Tata Play) successful"));
+        assertEquals(700.0, backend.balance("9000000003"), 0.001);
+    }
+
+    // J21: states, eight plan tabs, a second opening maps the operator once, a tapped plan fills the recharge screen.
+    @Test
+    public void browsedPlanFillsTheRechargeScreen() {
+        RechargeActivity recharge = rechargeScreen(signIn(RETAILER, RETAILER_PASSWORD), "Prepaid");
+        type(recharge, R.id.mobilenumber, "9800000001");
+        waitFor("the operator lookup", () -> "Airtel".equals(RechargeActivity.opname));
+        String[] plans = {"Talktime of Rs 99", "Talktime of Rs 39.37", "3 GB data", "Local calls at 30 paise",
+                "300 local and national SMS", "Free incoming calls on national roaming", "Unlimited calls, 1.5 GB a day", "First recharge"};
+        BrowserFrag browser = null;
+        for (int opening = 0; opening < 2; opening++) {
+            browser = plans(recharge);
+            for (int tab = 0; tab < 8; tab++) {
+                assertTrue(opening + "/" + tab, tab(browser, tab).contains(plans[tab]));
+            }
+        }
+        assertTrue(tab(browser, 1).contains("₹50"));
+        press(((BrowserFrag.ViewPagerAdapter) browser.viewPager.getAdapter()).getItem(1).getView(), "₹50");
+        RechargeActivity filled = follow(browser, RechargeActivity.class);
+        assertEquals("9800000001", RechargeActivity.mobilenumber.getText().toString());
+        assertEquals("50", RechargeActivity.amount.getText().toString());
+        waitFor("Airtel chosen again", () -> ((Spinner) filled.findViewById(R.id.spinner)).getSelectedItemPosition() == 1);
+    }
+
+    // J22: offers for the number (twice, mapped once each time); a tapped offer opens the prepaid screen filled.
+    @Test
+    public void tappedOfferOpensThePrepaidScreen() {
+        RechargeActivity recharge = rechargeScreen(signIn(RETAILER, RETAILER_PASSWORD), "Prepaid");
+        type(recharge, R.id.mobilenumber, "9800000001");
+        waitFor("the operator lookup", () -> "Airtel".equals(RechargeActivity.opname));
+        RofferActivity offers = null;
+        for (int opening = 0; opening < 2; opening++) {
+            press(recharge, "Special offers");
+            offers = follow(recharge, RofferActivity.class);
+            RofferActivity shown = offers;
+            waitFor("the offers", () -> shown.recyclerView.getAdapter() != null);
+            String text = screenText(offers.recyclerView);
+            assertTrue(text, text.contains("Unlimited calls, 2 GB data, 300 SMS for 28 days\n₹179")
+                    && text.contains("Unlimited calls, 6 GB data for 84 days\n₹455"));
+        }
+        press(offers, "₹455");
+        Prepaid_Recharges prepaid = follow(offers, Prepaid_Recharges.class);
+        assertEquals("PREPAID", ((TextView) prepaid.findViewById(R.id.page_title)).getText().toString());
+        assertEquals("9800000001", ((TextView) prepaid.findViewById(R.id.phone)).getText().toString());
+        assertEquals("455", Prepaid_Recharges.amount.getText().toString());
+    }
+
+    // J23: the DTH info screen shows the subscriber of the chosen operator, and says so when that operator has none.
+    @Test
+    public void dthInfoShowsTheSubscriber() {
+        RechargeActivity recharge = rechargeScreen(signIn(RETAILER, RETAILER_PASSWORD), "DTH");
+        choose(recharge, 1, "Airtel Digital TV");
+        type(recharge, R.id.mobilenumber, "3012345678");
+        press(recharge, "Dth Info");
+        DthActivity info = follow(recharge, DthActivity.class);
+        waitFor("the subscriber", () -> info.findViewById(R.id.details).getVisibility() == View.VISIBLE);
+        String text = screenText(info.getWindow().getDecorView());
+        assertTrue(text, text.contains("3012345678") && text.contains("Anil Kumar") && text.contains("₹ 120.00")
+                && text.contains("₹ 389.00") && text.contains("Value Sports HD"));
+
+        choose(recharge, 2, "Dish TV");
+        press(recharge, "Dth Info");
+        DthActivity none = follow(recharge, DthActivity.class);
+        waitFor("the answer", () -> none.findViewById(R.id.message).getVisibility() == View.VISIBLE);
+        assertEquals("No subscriber with this number for this operator.", ((TextView) none.findViewById(R.id.message)).getText().toString());
+    }
+
+    // J24: the postpaid bill fetch fills the bill card and the amount.
+    @Test
+    public void postpaidBillFetchFillsTheCard() {
+        RechargeActivity recharge = rechargeScreen(signIn(RETAILER, RETAILER_PASSWORD), "Postpaid");
+        assertTrue(names(recharge).startsWith("Select Operator\nAirtel Postpaid\nVodafone Postpaid"));
+        choose(recharge, 1, "Airtel Postpaid");
+        type(recharge, R.id.mobilenumber, "9812345678");
+        press(recharge, "Fetch bill");
+        enterPin("1234");
+        waitFor("the bill", () -> recharge.findViewById(R.id.billinfocard).getVisibility() == View.VISIBLE);
+        String card = screenText(recharge.findViewById(R.id.billinfocard));
+        assertTrue(card, card.matches("(?s)Customer name\nAnil Kumar\nBill number\n9812345678\nBill date\n.+\nDue date\n.+\n"
+                + "Amount due\n499.00\nBill period\n[A-Z][a-z]{2} \\d{4}\n"));
+        assertEquals("499.00", RechargeActivity.amount.getText().toString());
+    }
+
+    // J25: recharge from the prepaid screen reached from the FRC tab, then a bill category's BillPay.
+    @Test
+    public void prepaidScreenRechargesAndPaysBills() {
+        RechargeActivity recharge = rechargeScreen(signIn(RETAILER, RETAILER_PASSWORD), "Prepaid");
+        type(recharge, R.id.mobilenumber, "9800000001");
+        waitFor("the operator lookup", () -> "Airtel".equals(RechargeActivity.opname));
+        BrowserFrag browser = plans(recharge);
+        tab(browser, 7);
+        press(((BrowserFrag.ViewPagerAdapter) browser.viewPager.getAdapter()).getItem(7).getView(), "₹199");
+        Prepaid_Recharges prepaid = follow(browser, Prepaid_Recharges.class);
+        click(prepaid, R.id.swipe_button);
+        String reply = answer(() -> enterPin("1234"));
+        assertTrue(reply, reply.startsWith("Recharge of Rs 199.00 for 9800000001 (Airtel) successful"));
+        assertEquals(4801.0, backend.balance(RETAILER), 0.001);
+
+        Operators.titlle_name = "ELECTRICITY";
+        Prepaid_Recharges.opretorcode = "31";
+        Prepaid_Recharges.mobiledata = "170012345678";
+        Prepaid_Recharges.ammount = "845";
+        Prepaid_Recharges bill = launch(Prepaid_Recharges.class);
+        type(bill, R.id.customernumber, RETAILER);
+        click(bill, R.id.swipe_button);
+        reply = answer(() -> enterPin("1234"));
+        assertTrue(reply, reply.startsWith("Bill of Rs 845.00 paid for 170012345678 (MSEDCL Maharashtra)"));
+        assertEquals(3956.0, backend.balance(RETAILER), 0.001);
+    }
+
+    // J26: electricity by state, its mandatory fields, fetch and pay.
+    @Test
+    public void electricityBillIsFetchedAndPaid() {
+        BillPaymentActivity bills = billScreen(signIn(RETAILER, RETAILER_PASSWORD), "Electricity");
+        Spinner circles = bills.findViewById(R.id.circle);
+        circles.setSelection(1);
+        waitFor("MSEDCL's fields", () -> bills.findViewById(R.id.accountno).getVisibility() == View.VISIBLE);
+        assertEquals("MSEDCL Maharashtra\nTata Power Mumbai\n", names(bills));
+        assertEquals(View.GONE, bills.findViewById(R.id.op1).getVisibility());
+        type(bills, R.id.billno, "170012345678");
+        click(bills, R.id.billinfo);
+        enterPin("1234");
+        waitFor("the bill", () -> bills.findViewById(R.id.billinfocard).getVisibility() == View.VISIBLE);
+        assertTrue(screenText(bills.findViewById(R.id.billinfocard)).contains("Customer name\nAnil Kumar\n"));
+        assertEquals("845.00", BillPaymentActivity.amount.getText().toString());
+        click(bills, R.id.swipe_button);
+        enterPin("1234");
+        String reply = answer(RechargeJobsTest::confirm);
+        assertTrue(reply, reply.startsWith("Bill of Rs 845.00 paid for 170012345678 (MSEDCL Maharashtra)"));
+        assertEquals(4155.0, backend.balance(RETAILER), 0.001);
+    }
+
+    // J26: each bill tile lists its operators from the cache; piped gas follows the chosen state.
+    @Test
+    public void eachBillTitleListsItsOperators() {
+        Home home = signIn(RETAILER, RETAILER_PASSWORD);
+        String[][] tiles = {{"Water", "Select Operator\nDelhi Jal Board\n"}, {"Insurance Pay", "Select Operator\nLIC of India\n"},
+                {"Landline", "Select Operator\nBSNL Landline\nAirtel Landline\n"}, {"Gas Booking", "Select Operator\nHP Gas\nBharat Gas\n"}};
+        for (String[] tile : tiles) {
+            assertEquals(tile[0], tile[1], names(billScreen(home, tile[0])));
+        }
+        BillPaymentActivity gas = billScreen(home, "Piped Gas");
+        Spinner circles = gas.findViewById(R.id.circle);
+        waitFor("the states", () -> circles.getAdapter() != null && circles.getAdapter().getCount() == 5);
+        circles.setSelection(2);
+        waitFor("Gujarat's operators", () -> names(gas).equals("Adani Gas\n"));
+    }
+
+    // J27: the bill info screen shows the bill and hands its amount to the bill payment screen.
+    @Test
+    public void billInfoShowsTheBillAndHandsBackItsAmount() {
+        prefs("modevalue").edit().putString("mode", "3").putString("title", "ELECTRICITY").commit();
+        launch(BillPaymentActivity.class);
+        BillInfoActivity.Customername = "Anil Kumar";
+        BillInfoActivity.Reference_id = "REF845";
+        BillInfoActivity.Billno = "170012345678";
+        BillInfoActivity.DueAmt = "845.00";
+        BillInfoActivity info = launch(BillInfoActivity.class);
+        String text = screenText(info.getWindow().getDecorView());
+        assertTrue(text, text.contains("Customer name\nAnil Kumar\nReference number\nREF845\nBill number\n170012345678\n")
+                && text.contains("Amount due\n845.00\n"));
+        assertEquals("845.00", BillPaymentActivity.amount.getText().toString());
+    }
+
+    // ---------------------------------------------------------------- the moves
+
+    /** Home → the tile → the mode's tile on MobileRechargeOption → RechargeActivity with its operators. */
+    private static RechargeActivity rechargeScreen(Home home, String mode) {
+        RechargeActivity recharge = follow(option(home, R.id.recharge_item_layout, mode), RechargeActivity.class);
+        waitFor("the operators", () -> ((Spinner) recharge.findViewById(R.id.spinner)).getCount() > 1);
+        return recharge;
+    }
+
+    /** Home → Bill Payment → the title's tile, once the sign-in has filled the operator cache. */
+    private static BillPaymentActivity billScreen(Home home, String title) {
+        waitFor("the operator cache", () -> new DatabaseHelper(context()).getallGasBookingopretors().size() > 1);
+        BillPaymentActivity bills = follow(option(home, R.id.billpaymentlayout, title), BillPaymentActivity.class);
+        waitFor("the operators", () -> ((Spinner) bills.findViewById(R.id.spinner)).getCount() > 0);
+        return bills;
+    }
+
+    private static MobileRechargeOption option(Home home, int tile, String label) {
+        waitFor("the home tiles", () -> home.findViewById(tile) != null);
+        click(home, tile);
+        MobileRechargeOption option = follow(home, MobileRechargeOption.class);
+        press(option, label);
+        return option;
+    }
+
+    private static void choose(Activity activity, int position, String operator) {
+        ((Spinner) activity.findViewById(R.id.spinner)).setSelection(position);
+        waitFor(operator + " chosen", () -> operator.equals(RechargeActivity.opname));
+    }
+
+    /** The operator names the spinner offers, one a line. */
+    private static String names(Activity activity) {
+        Spinner spinner = activity.findViewById(R.id.spinner);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < spinner.getCount(); i++) {
+            out.append(screenText(spinner.getAdapter().getView(i, null, spinner)));
+        }
+        return out.toString();
+    }
+
+    private static String tab(BrowserFrag browser, int tab) {
+        ViewPager pager = browser.viewPager;
+        pager.setCurrentItem(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        return screenText(((BrowserFrag.ViewPagerAdapter) pager.getAdapter()).getItem(tab).getView());
+    }
+
+    /** Browse plans → the first state (Maharashtra and Goa) → BrowserFrag, once both its plan requests are answered. */
+    private static BrowserFrag plans(RechargeActivity recharge) {
+        press(recharge, "Browse plans");
+        waitFor("the state list", () -> dialog().isShowing() && dialog().findViewById(R.id.statelist) != null);
+        ((ListView) dialog().findViewById(R.id.statelist)).performItemClick(null, 0, 0);
+        BrowserFrag browser = follow(recharge, BrowserFrag.class);
+        waitFor("the second plan request", () -> browser.loadPass == 1);
+        PagerAdapter first = browser.viewPager.getAdapter();
+        waitFor("the plan tabs", () -> browser.viewPager.getAdapter() != first);
+        return browser;
+    }
+
+    private static void press(Activity activity, String label) {
+        press(activity.getWindow().getDecorView(), label);
+    }
+
+    /** Taps the control showing exactly this label (or the clickable row around it). */
+    private static void press(View root, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (((TextView) view).getText().toString().equals(label)) {
+                while (!view.isClickable()) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + label);
+    }
+
+    private static void enterPin(String pin) {
+        Dialog pinDialog = dialog();
+        ((EditText) pinDialog.findViewById(R.id.cus_name)).setText(pin);
+        pinDialog.findViewById(R.id.register_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the move and returns the message of the dialog the server's answer opens. */
+    private static String answer(Runnable move) {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        move.run();
+        waitFor("the server's answer", () -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    /** The phone's contacts: one contact whose number is written with the country code and spaces. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            boolean phones = uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString());
+            MatrixCursor cursor = new MatrixCursor(new String[]{phones ? ContactsContract.CommonDataKinds.Phone.NUMBER : ContactsContract.Contacts._ID});
+            cursor.addRow(new Object[]{phones ? "+91 98000 00001" : "7"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+}
