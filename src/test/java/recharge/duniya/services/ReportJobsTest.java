@@ -209,7 +209,7 @@ public class ReportJobsTest extends Harness {
         assertEquals("9800000013", text(list.getChildAt(0), R.id.mobilenumber2));
         scrollTo(list, 20);
         scrollTo(list, 21);
-        assertEquals(OLD, text(list.findViewHolderForAdapterPosition(20).itemView, R.id.mobilenumber2));
+        assertEquals(20, list.getChildAdapterPosition(row(list, R.id.mobilenumber2, OLD)));
         for (int i = 0; i < 40; i++) {
             list.scrollBy(0, -60);
             for (int c = 0; c < list.getChildCount(); c++) {
@@ -233,13 +233,8 @@ public class ReportJobsTest extends Harness {
 
     /** Opens the More tab's tile with this label, as a person taps it. */
     private static <T extends Activity> T more(Home home, String tile, Class<T> next) {
-        BottomNavigationView bar = home.findViewById(R.id.customBottomBar);
-        if (bar.getSelectedItemId() != R.id.more) {
-            bar.setSelectedItemId(R.id.more);
-        }
-        System.out.println("DBG sel=" + bar.getSelectedItemId() + " more=" + R.id.more + " menu=" + bar.getMenu().size() + " frag=" + home.getSupportFragmentManager().findFragmentByTag("a"));
-        shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DBG2 sel=" + bar.getSelectedItemId() + " frag=" + home.getSupportFragmentManager().findFragmentByTag("a") + " " + home.getSupportFragmentManager().getFragments());
+        waitFor("the first tab", () -> home.getSupportFragmentManager().findFragmentByTag("a") != null);
+        ((BottomNavigationView) home.findViewById(R.id.customBottomBar)).setSelectedItemId(R.id.more);
         waitFor("the More tab", () -> home.getSupportFragmentManager().findFragmentByTag("a") instanceof BottomMore);
         RecyclerView grid = home.getSupportFragmentManager().findFragmentByTag("a").getView().findViewById(R.id.recycle);
         row(grid, R.id.rech_name, tile).findViewById(R.id.recharge_item_layout).performClick();

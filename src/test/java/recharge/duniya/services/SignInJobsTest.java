@@ -28,7 +28,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 import recharge.duniya.services.Database.DatabaseHelper;
 
@@ -64,9 +63,11 @@ public class SignInJobsTest extends Harness {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.login);
         assertEquals("please fill the details...", String.valueOf(login.phone.getError()));
+        type(login, R.id.phone, RETAILER);
+        click(login, R.id.login);
+        assertEquals("please fill the details...", String.valueOf(login.password.getError()));
         assertFalse("nothing is sent", login.dialog1.isShowing());
 
-        type(login, R.id.phone, RETAILER);
         type(login, R.id.password, "wrong");
         click(login, R.id.login);
         alert("Wrong mobile number or password.");
@@ -85,6 +86,7 @@ public class SignInJobsTest extends Harness {
     public void j2LogoutFromMoreClearsAllOperatorTablesSoTheNextSignInHasNoDuplicates() {
         Home home = signIn(RETAILER, RETAILER_PASSWORD);
         waitFor("the operator tables", () -> SEEDED_TABLES.equals(tables()));
+        waitFor("the dashboard", () -> home.findViewById(R.id.recharge_item_layout) != null);
         home.bottomNavigationView.setSelectedItemId(R.id.more);
         tapText(home.findViewById(R.id.frame), "Logout");
         confirm(ShadowAlertDialog.getLatestAlertDialog());
@@ -180,10 +182,7 @@ public class SignInJobsTest extends Harness {
         click(docs, R.id.upload);
         confirm(alert("Documents received (3 images). You can sign in now."));
         follow(docs, LoginActivity.class);
-        try { signIn("9000000077", password); } catch (AssertionError e) {
-            System.out.println("DEBUG toast=" + toast() + " pw=" + password + " alert=" + (ShadowAlertDialog.getLatestAlertDialog() == null ? null : shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()) + " dialog=" + dialog());
-            for (Thread t : Thread.getAllStackTraces().keySet()) { if (t.getName().contains("OkHttp") || t.getName().contains("HTTP")) { System.out.println("THREAD " + t.getName()); for (StackTraceElement el : t.getStackTrace()) System.out.println("   " + el); } }
-            throw e; }
+        signIn("9000000077", password);
     }
 
     @Test
@@ -226,16 +225,10 @@ public class SignInJobsTest extends Harness {
         assertEquals(RETAILER, forgetPin.mobile.getText().toString());
         newPin(forgetPin, "4321");
 
-        waitFor("the dashboard", () -> home.findViewById(R.id.recharge_item_layout) != null);
-        click(home, R.id.recharge_item_layout);
-        MobileRechargeOption options = follow(home, MobileRechargeOption.class);
-        tapText(options.getWindow().getDecorView(), "Prepaid");
-        RechargeActivity recharge = follow(options, RechargeActivity.class);
-        waitFor("the operators", () -> recharge.spinner.getCount() > 1);
-        recharge(recharge, "1234");
-        assertEquals("the old PIN is refused", 5000, backend.balance(RETAILER), 0.001);
-        recharge(recharge, "4321");
-        waitFor("the recharge", () -> backend.balance(RETAILER) == 4990);
+        assertEquals("Recharge failed: Wrong PIN.", recharge(home, "1234"));
+        assertEquals(5000, backend.balance(RETAILER), 0.001);
+        assertTrue(recharge(follow(home, Home.class), "4321").startsWith("Recharge of Rs 10.00 for 9812345678 (Airtel) successful."));
+        assertEquals(4990, backend.balance(RETAILER), 0.001);
     }
 
     @Test
@@ -353,8 +346,14 @@ public class SignInJobsTest extends Harness {
         confirm(alert("Your PIN has been changed."));
     }
 
-    /** A Rs 10 prepaid recharge of an Airtel number (the operator is found from the number) with this PIN. */
-    static void recharge(RechargeActivity recharge, String pin) {
+    /** From Home's recharge tile: a Rs 10 prepaid recharge of an Airtel number (found from the number) with this PIN; returns the reply and taps OK. */
+    static String recharge(Home home, String pin) {
+        waitFor("the dashboard", () -> home.findViewById(R.id.recharge_item_layout) != null);
+        click(home, R.id.recharge_item_layout);
+        MobileRechargeOption options = follow(home, MobileRechargeOption.class);
+        tapText(options.getWindow().getDecorView(), "Prepaid");
+        RechargeActivity recharge = follow(options, RechargeActivity.class);
+        waitFor("the operators", () -> recharge.spinner.getCount() > 1);
         type(recharge, R.id.mobilenumber, "9812345678");
         type(recharge, R.id.amount, "10");
         waitFor("the operator found", () -> recharge.spinner.getSelectedItemPosition() == 1 && "Airtel".equals(RechargeActivity.opname));
@@ -363,6 +362,9 @@ public class SignInJobsTest extends Harness {
         ((TextView) pinDialog.findViewById(R.id.cus_name)).setText(pin);
         tap(pinDialog.findViewById(R.id.register_button));
         confirm(ShadowAlertDialog.getLatestAlertDialog());
-        waitFor("the replies", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        waitFor("the reply", () -> "Request Submitted ".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        AlertDialog reply = ShadowAlertDialog.getLatestAlertDialog();
+        confirm(reply);
+        return String.valueOf(shadowOf(reply).getMessage());
     }
 }

@@ -26,6 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -34,6 +35,17 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @Config(qualifiers = "h1600dp")
 public class WalletJobsTest extends Harness {
     static final String MEERA = "9000000003";
+
+    /**
+     * Material's SnackbarManager is one object for the whole JVM; a snackbar left showing by the last test (whose
+     * looper and timeout were reset) would hold up every new one, so each test starts with a fresh manager.
+     */
+    @Before
+    public void freshSnackbarManager() throws Exception {
+        Field f = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        f.setAccessible(true);
+        f.set(null, null);
+    }
 
     // ------------------------------------------------------------------ J35 payment request
 
@@ -333,13 +345,15 @@ public class WalletJobsTest extends Harness {
     }
 
     static void see(Activity a, String text) {
-        try { waitFor("\"" + text + "\" on screen", () -> screen(a).contains(text)); } catch (AssertionError e) { throw new AssertionError("DEBUG screen:\n" + screen(a) + "\ntoast " + toast(), e); }
+        try {
+            waitFor("\"" + text + "\" on screen", () -> screen(a).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("\"" + text + "\" is not on the screen:\n" + screen(a), e);
+        }
     }
 
     /** Waits for the alert showing this text and presses its positive button. */
     static void yes(String text) {
-        AlertDialog l = ShadowAlertDialog.getLatestAlertDialog();
-        try { waitFor("x", () -> { AlertDialog d = ShadowAlertDialog.getLatestAlertDialog(); return d != null && d.isShowing() && String.valueOf(shadowOf(d).getMessage()).contains(text); }); } catch (AssertionError e) { AlertDialog d = ShadowAlertDialog.getLatestAlertDialog(); throw new AssertionError("DEBUG alert " + (d == null ? null : shadowOf(d).getMessage()) + " toast " + toast(), e); }
         waitFor("an alert with \"" + text + "\"", () -> {
             AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             return d != null && d.isShowing() && String.valueOf(shadowOf(d).getMessage()).contains(text);
