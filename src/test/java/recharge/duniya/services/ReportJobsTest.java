@@ -1,7 +1,6 @@
 package recharge.duniya.services;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,11 +18,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.SingleRequest;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.lowagie.text.pdf.PdfReader;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -45,7 +46,7 @@ public class ReportJobsTest extends Harness {
     }
 
     @Test
-    public void newRechargeReportShowsBalancesAndPages() throws IOException {
+    public void newRechargeReportShowsBalancesAndPages() throws Exception {
         NewRechargeReport report = pages(signIn(RETAILER, RETAILER_PASSWORD), "New Recharge Report", NewRechargeReport.class);
         RecyclerView list = report.findViewById(R.id.recycleview);
         list.scrollBy(0, -100000);
@@ -53,10 +54,14 @@ public class ReportJobsTest extends Harness {
         View newest = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("₹4810.00", text(newest, R.id.opbal));
         assertEquals("₹4800.00", text(newest, R.id.closebal));
-        assertEquals("₹0.25", text(newest, R.id.earn));
+        assertEquals("₹0.35", text(newest, R.id.earn));
         assertEquals("₹10.00", text(newest, R.id.debitamt));
+        Field model = SingleRequest.class.getDeclaredField("model");
+        model.setAccessible(true);
         for (int i = 0; i < list.getChildCount(); i++) {
-            assertNotNull("each row loads its own logo", list.getChildAt(i).findViewById(R.id.opimage).getTag(R.id.glide_custom_view_target_tag));
+            View row = list.getChildAt(i);
+            Object logo = model.get(row.findViewById(R.id.opimage).getTag(R.id.glide_custom_view_target_tag));
+            assertTrue(logo + " on " + text(row, R.id.opretor2), logo.toString().endsWith(text(row, R.id.opretor2).toLowerCase() + ".png"));
         }
     }
 
@@ -220,10 +225,11 @@ public class ReportJobsTest extends Harness {
         return report;
     }
 
-    /** Recharges of Rs 10 on Airtel through the app's client, to 9800000010 … 9800000013 in turn. */
+    /** Recharges of Rs 10 through the app's client, to 9800000010 … 9800000013 on Airtel, Jio, Idea and BSNL in turn. */
     private static void recharges(int count) throws IOException {
         for (int i = 0; i < count; i++) {
-            assertEquals("0", Api.getClint().recharg(token(), "1", "10", "98000000" + (10 + i % 4), "3", "1234", "1").execute().body().getERROR());
+            String operator = new String[]{"1", "5", "6", "3"}[i % 4];
+            assertEquals("0", Api.getClint().recharg(token(), operator, "10", "98000000" + (10 + i % 4), "3", "1234", "1").execute().body().getERROR());
         }
     }
 

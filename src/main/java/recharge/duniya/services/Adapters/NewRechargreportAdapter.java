@@ -89,9 +89,11 @@ public class NewRechargreportAdapter extends RecyclerView.Adapter<NewRechargrepo
         }
 
         // getStatus() must be non-null here. The case is ignored, so "success" also matches. Only
-        // successful rows show the complaint button.
+        // successful rows show the complaint button and the layout's status colours.
         if (bankDetaleMenu.getStatus().equalsIgnoreCase("SUCCESS"))
         {
+            myviewHolder.satus.setTextColor(Color.parseColor("#388E3C"));
+            myviewHolder.status.setTextColor(Color.parseColor("#212121"));
             myviewHolder.complent.setVisibility(View.VISIBLE);
         }
         else
@@ -151,7 +153,8 @@ public class NewRechargreportAdapter extends RecyclerView.Adapter<NewRechargrepo
             }
         });
         // pic() reads the imgurl assigned above for this row, so the call must stay after that
-        // assignment.
+        // assignment, and loads into this row's image view.
+        opimage = myviewHolder.opimage;
         pic();
 
 
@@ -165,6 +168,7 @@ public class NewRechargreportAdapter extends RecyclerView.Adapter<NewRechargrepo
     public class MyviewHolder extends RecyclerView.ViewHolder {
         TextView transectionid;
         FoldingCell fc;
+        ImageView opimage;
         TextView date, mediam, status, rechargid, opretorid, opretor, mobilenumber, text_amount, amount, mobilenumber2, opretor2, satus;
         TextView complent, print, opbal, closebal, earn, debitamt;
         LinearLayout debitamtlayout, closinglayout, oplayout, earnlayout;

@@ -74,8 +74,11 @@ public class RechargreportAdapter extends RecyclerView.Adapter<RechargreportAdap
             imgurl=null;
         }
         // A null status throws here. Only a status equal to SUCCESS, in any letter case, shows the
-        // complaint action; any other value hides it and turns both status labels red.
+        // complaint action and the layout's status colours; any other value hides it and turns
+        // both status labels red.
         if (bankDetaleMenu.getStatus().equalsIgnoreCase("SUCCESS")){
+            holder.satus.setTextColor(Color.parseColor("#388E3C"));
+            holder.status.setTextColor(Color.parseColor("#212121"));
             holder.complent.setVisibility(View.VISIBLE);
         }else {
             holder.satus.setTextColor(Color.RED);
