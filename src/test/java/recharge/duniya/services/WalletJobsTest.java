@@ -25,11 +25,12 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Wallet, bank and member jobs (J35–J44) against the backend stand-in, on a tall screen that shows every list row. */
 @Config(qualifiers = "h1600dp")
@@ -261,8 +262,7 @@ public class WalletJobsTest extends Harness {
         see(users, "1001\nRetailer\nAnil Kumar\n9000000001\nanil.kumar@example.com\nBalance :5000.00\nActive\n");
         assertTrue(screen(users).contains("1003\nRetailer\nMeera Patel\n9000000003\nmeera.patel@example.com\nBalance :1000.00\nInactive\n"));
         row(users, R.id.recycleviewdata, 1).findViewById(R.id.activeuser).performClick();
-        waitFor("the OTP dialog", () -> dialog() != null && dialog().isShowing() && dialog().findViewById(R.id.cus_name) != null);
-        Dialog otp = dialog();
+        Dialog otp = shown("the OTP dialog", d -> d.findViewById(R.id.cus_name) != null);
         otp.findViewById(R.id.register_button).performClick();
         waitFor("the empty OTP message", () -> screenText(otp.getWindow().getDecorView()).contains("Please Enter Vaild OTP Number!"));
         ((TextView) otp.findViewById(R.id.cus_name)).setText(backend.lastOtp(MEERA));
@@ -352,13 +352,23 @@ public class WalletJobsTest extends Harness {
         }
     }
 
+    /** Waits for a showing dialog that passes the check (other screens' dialogs may show later, so not just the latest). */
+    static Dialog shown(String what, Predicate<Dialog> check) {
+        Dialog[] found = new Dialog[1];
+        waitFor(what, () -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                found[0] = d.isShowing() && check.test(d) ? d : found[0];
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Waits for the alert showing this text and presses its positive button. */
     static void yes(String text) {
-        waitFor("an alert with \"" + text + "\"", () -> {
-            AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() && String.valueOf(shadowOf(d).getMessage()).contains(text);
-        });
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AlertDialog alert = (AlertDialog) shown("an alert with \"" + text + "\"",
+                d -> d instanceof AlertDialog && String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains(text));
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
