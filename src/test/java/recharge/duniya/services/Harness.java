@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -46,8 +47,12 @@ public abstract class Harness {
     }
 
     @Before
-    public void resetBackend() throws java.io.IOException {
+    public void resetBackend() throws Exception {
         backend().reset();
+        // The library's snackbar manager outlives a test: one left showing would hold up every new snackbar.
+        Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
     }
 
     protected static Context context() {

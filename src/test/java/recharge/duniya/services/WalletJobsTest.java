@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,17 +35,6 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "h1600dp")
 public class WalletJobsTest extends Harness {
     static final String MEERA = "9000000003";
-
-    /**
-     * Material's SnackbarManager is one object for the whole JVM; a snackbar left showing by the last test (whose
-     * looper and timeout were reset) would hold up every new one, so each test starts with a fresh manager.
-     */
-    @Before
-    public void freshSnackbarManager() throws Exception {
-        Field f = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-        f.setAccessible(true);
-        f.set(null, null);
-    }
 
     // ------------------------------------------------------------------ J35 payment request
 
