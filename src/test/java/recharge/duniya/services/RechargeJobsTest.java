@@ -24,7 +24,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
@@ -39,7 +38,10 @@ import recharge.duniya.services.Database.DatabaseHelper;
 /** Recharge and bill jobs J20–J27, run from Home against the backend stand-in. */
 public class RechargeJobsTest extends Harness {
 
-    /** The screens share their choices through statics; a new process starts them empty. */
+    /** The value the app starts with (a test below changes it). */
+    private static final String APP_TITLE = Operators.titlle_name;
+
+    /** The screens share their choices through statics; a new process starts them as the app declares them. */
     @Before
     public void freshProcess() {
         RechargeActivity.spinnerPosition = 0;
@@ -47,7 +49,7 @@ public class RechargeJobsTest extends Harness {
         RechargeActivity.mobilenumber_str = "";
         RechargeActivity.amount_str = "";
         BillPaymentActivity.spinnerPosition = 0;
-        Operators.titlle_name = "PREPAID";
+        Operators.titlle_name = APP_TITLE;
     }
 
     // J20: operators by mode, operator lookup from a picked contact, PIN, recharge, balance on the dashboard.
@@ -103,6 +105,7 @@ public class RechargeJobsTest extends Harness {
         assertEquals("Recharge failed: Wrong PIN.", answer(RechargeJobsTest::confirm));
 
         type(recharge, R.id.mobilenumber, "9800000001");
+        waitFor("the operator lookup", () -> "Airtel".equals(RechargeActivity.opname));
         type(recharge, R.id.amount, "6000");
         press(recharge, "Pay now");
         enterPin("1234");
@@ -143,11 +146,10 @@ public class RechargeJobsTest extends Harness {
         for (int opening = 0; opening < 2; opening++) {
             browser = plans(recharge);
             for (int tab = 0; tab < 8; tab++) {
-                assertTrue(opening + "/" + tab, tab(browser, tab).contains(plans[tab]));
+                assertTrue(opening + "/" + tab, screenText(tab(browser, tab)).contains(plans[tab]));
             }
         }
-        assertTrue(tab(browser, 1).contains("₹50"));
-        press(((BrowserFrag.ViewPagerAdapter) browser.viewPager.getAdapter()).getItem(1).getView(), "₹50");
+        press(tab(browser, 1), "₹50");
         RechargeActivity filled = follow(browser, RechargeActivity.class);
         assertEquals("9800000001", RechargeActivity.mobilenumber.getText().toString());
         assertEquals("50", RechargeActivity.amount.getText().toString());
@@ -220,8 +222,7 @@ public class RechargeJobsTest extends Harness {
         type(recharge, R.id.mobilenumber, "9800000001");
         waitFor("the operator lookup", () -> "Airtel".equals(RechargeActivity.opname));
         BrowserFrag browser = plans(recharge);
-        tab(browser, 7);
-        press(((BrowserFrag.ViewPagerAdapter) browser.viewPager.getAdapter()).getItem(7).getView(), "₹199");
+        press(tab(browser, 7), "₹199");
         Prepaid_Recharges prepaid = follow(browser, Prepaid_Recharges.class);
         click(prepaid, R.id.swipe_button);
         String reply = answer(() -> enterPin("1234"));
@@ -248,6 +249,8 @@ public class RechargeJobsTest extends Harness {
         circles.setSelection(1);
         waitFor("MSEDCL's fields", () -> bills.findViewById(R.id.accountno).getVisibility() == View.VISIBLE);
         assertEquals("MSEDCL Maharashtra\nTata Power Mumbai\n", names(bills));
+        assertEquals("Enter Consumer Number", String.valueOf(BillPaymentActivity.billno.getHint()));
+        assertEquals("Enter Billing Unit", String.valueOf(BillPaymentActivity.accountno.getHint()));
         assertEquals(View.GONE, bills.findViewById(R.id.op1).getVisibility());
         type(bills, R.id.billno, "170012345678");
         click(bills, R.id.billinfo);
@@ -281,8 +284,7 @@ public class RechargeJobsTest extends Harness {
     // J27: the bill info screen shows the bill and hands its amount to the bill payment screen.
     @Test
     public void billInfoShowsTheBillAndHandsBackItsAmount() {
-        prefs("modevalue").edit().putString("mode", "3").putString("title", "ELECTRICITY").commit();
-        launch(BillPaymentActivity.class);
+        billScreen(signIn(RETAILER, RETAILER_PASSWORD), "Electricity");
         BillInfoActivity.Customername = "Anil Kumar";
         BillInfoActivity.Reference_id = "REF845";
         BillInfoActivity.Billno = "170012345678";
@@ -334,11 +336,13 @@ public class RechargeJobsTest extends Harness {
         return out.toString();
     }
 
-    private static String tab(BrowserFrag browser, int tab) {
-        ViewPager pager = browser.viewPager;
-        pager.setCurrentItem(tab);
-        shadowOf(Looper.getMainLooper()).idle();
-        return screenText(((BrowserFrag.ViewPagerAdapter) pager.getAdapter()).getItem(tab).getView());
+    /** The page the pager shows for the tab (FragmentPagerAdapter tags its pages "android:switcher:pager:position"). */
+    private static View tab(BrowserFrag browser, int tab) {
+        browser.viewPager.setCurrentItem(tab);
+        String tag = "android:switcher:" + R.id.viewpviewp + ":" + tab;
+        waitFor("tab " + tab, () -> browser.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && browser.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        return browser.getSupportFragmentManager().findFragmentByTag(tag).getView();
     }
 
     /** Browse plans → the first state (Maharashtra and Goa) → BrowserFrag, once both its plan requests are answered. */
