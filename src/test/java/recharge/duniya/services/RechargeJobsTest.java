@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -386,7 +387,8 @@ public class RechargeJobsTest extends Harness {
     }
 
     private static void confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor("a question", () -> latest() != null);
+        latest().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -394,8 +396,14 @@ public class RechargeJobsTest extends Harness {
     private static String answer(Runnable move) {
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         move.run();
-        waitFor("the server's answer", () -> ShadowAlertDialog.getLatestAlertDialog() != before);
-        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        waitFor("the server's answer", () -> latest() != null && latest() != before);
+        return String.valueOf(shadowOf(latest()).getMessage());
+    }
+
+    /** The latest alert, unless it is a progress dialog (a ProgressDialog is an AlertDialog too). */
+    private static AlertDialog latest() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog instanceof ProgressDialog ? null : dialog;
     }
 
     /** The phone's contacts: one contact whose number is written with the country code and spaces. */
