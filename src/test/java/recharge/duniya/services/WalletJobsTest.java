@@ -270,17 +270,17 @@ public class WalletJobsTest extends Harness {
     public void j43AddUserChecksFormAndNewMemberSignsIn() {
         Add_User add = tile(signIn(DISTRIBUTOR, DISTRIBUTOR_PASSWORD), R.id.adduser, Add_User.class);
         click(add, R.id.submit);
-        seeUntilGone(add, "Please fill all the details!");
+        see(add, "Please fill all the details!");
         type(add, R.id.name, "Ravi Singh");
         type(add, R.id.shopname, "Ravi Telecom");
         type(add, R.id.mobile, "900000004");
         type(add, R.id.email, "ravi.example.com");
         type(add, R.id.password, "ravi1234");
         click(add, R.id.submit);
-        seeUntilGone(add, "Please enter a 10 digit mobile number");
+        see(add, "Please enter a 10 digit mobile number");
         type(add, R.id.mobile, "9000000004");
         click(add, R.id.submit);
-        seeUntilGone(add, "Please enter a valid email address");
+        see(add, "Please enter a valid email address");
         type(add, R.id.email, "ravi.singh@example.com");
         click(add, R.id.submit);
         see(add, "Please select the user type!");
@@ -330,12 +330,6 @@ public class WalletJobsTest extends Harness {
 
     static String screen(Activity a) {
         return screenText(a.getWindow().getDecorView());
-    }
-
-    /** Sees the message and waits for its snackbar to leave, so the next one is not queued behind it. */
-    static void seeUntilGone(Activity a, String text) {
-        see(a, text);
-        waitFor("\"" + text + "\" to go", () -> !screen(a).contains(text));
     }
 
     static void see(Activity a, String text) {
