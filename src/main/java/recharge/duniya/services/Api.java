@@ -44,15 +44,13 @@ public class Api {
         return base;
     }
 
-    // One client and one Gson for every call: each OkHttpClient keeps its own connection pool.
-    private static final OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(30, TimeUnit.SECONDS)
-            .readTimeout(60, TimeUnit.SECONDS)
-            .writeTimeout(60, TimeUnit.SECONDS)
-            .build();
-    private static final Gson gson = new GsonBuilder().setLenient().create();
-
     private static ApiInterface create(String url) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build();
+        Gson gson = new GsonBuilder().setLenient().create();
         // Retrofit only picks Android's main-thread executor on a Dalvik VM, so the callbacks are
         // posted to the main looper here, where the screens expect them.
         final Handler handler = new Handler(Looper.getMainLooper());
