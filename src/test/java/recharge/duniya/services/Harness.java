@@ -50,9 +50,23 @@ public abstract class Harness {
     public void resetBackend() throws Exception {
         backend().reset();
         // The library's snackbar manager outlives a test: one left showing would hold up every new snackbar.
-        Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
-        manager.setAccessible(true);
-        manager.set(null, null);
+        snackbarField("snackbarManager").set(null, null);
+    }
+
+    private static Field snackbarField(String name) throws ReflectiveOperationException {
+        Field field = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    /** Whether the library's snackbar manager has a snackbar showing (or on its way). */
+    private static boolean snackbarShowing() {
+        try {
+            Object manager = snackbarField("snackbarManager").get(null);
+            return manager != null && snackbarField("currentSnackbar").get(manager) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static Context context() {
@@ -110,6 +124,9 @@ public abstract class Harness {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        // A snackbar queued behind a showing one is held only weakly until it shows, so a collection in
+        // between loses it: let the showing one go first.
+        waitFor("the snackbar to go", () -> !snackbarShowing());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
