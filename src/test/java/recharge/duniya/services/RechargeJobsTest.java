@@ -352,9 +352,10 @@ public class RechargeJobsTest extends Harness {
         waitFor("the state list", () -> dialog().isShowing() && dialog().findViewById(R.id.statelist) != null);
         ((ListView) dialog().findViewById(R.id.statelist)).performItemClick(null, 0, 0);
         BrowserFrag browser = follow(recharge, BrowserFrag.class);
-        waitFor("the second plan request", () -> browser.loadPass == 1);
+        // The screen asks for the plans twice (the second time after 2000 ms); each answer builds new tabs.
+        waitFor("the plan tabs", () -> browser.viewPager.getAdapter() != null);
         PagerAdapter first = browser.viewPager.getAdapter();
-        waitFor("the plan tabs", () -> browser.viewPager.getAdapter() != first);
+        waitFor("the second plan request's tabs", () -> browser.loadPass == 1 && browser.viewPager.getAdapter() != first);
         return browser;
     }
 
