@@ -124,6 +124,10 @@ public abstract class Harness {
     protected static void click(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        tap(view);
+    }
+
+    protected static void tap(View view) {
         // A snackbar queued behind a showing one is held only weakly until it shows, so a collection in
         // between loses it: let the showing one go first.
         waitFor("the snackbar to go", () -> !snackbarShowing());

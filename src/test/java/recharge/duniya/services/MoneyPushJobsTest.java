@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.widget.Spinner;
@@ -47,11 +46,6 @@ public class MoneyPushJobsTest extends Harness {
         waitFor("alert \"" + text + "\"", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains(text));
         return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
-    private static void press(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Signs in, opens the IMPS/NEFT screen (its More tile says "not available") and looks the number up. */
@@ -103,21 +97,21 @@ public class MoneyPushJobsTest extends Harness {
         click(imps, R.id.submit_mobile);
         waitText(imps, "No remitter with this number. Please register.");
         Dialog form = dialog();
-        press(form.findViewById(R.id.register_button));
+        tap(form.findViewById(R.id.register_button));
         waitText(imps, "Please fill details");
         ((TextView) form.findViewById(R.id.cus_name)).setText("Ravi");
         ((TextView) form.findViewById(R.id.cus_code)).setText("400001");
-        press(form.findViewById(R.id.register_button));
+        tap(form.findViewById(R.id.register_button));
         waitText(imps, "Please Enter Your Last Name!");
         ((TextView) form.findViewById(R.id.surname)).setText("Shah");
-        press(form.findViewById(R.id.register_button));
-        press(alert("The remitter has been registered").getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(form.findViewById(R.id.register_button));
+        tap(alert("The remitter has been registered").getButton(AlertDialog.BUTTON_POSITIVE));
 
         waitFor("the OTP dialog", () -> dialog().findViewById(R.id.countdownText) != null);
         Dialog otp = dialog();
         ((TextView) otp.findViewById(R.id.cus_name)).setText(backend.lastOtp("9123456799"));
-        press(otp.findViewById(R.id.register_button));
-        press(alert("The remitter's number is verified.").getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(otp.findViewById(R.id.register_button));
+        tap(alert("The remitter's number is verified.").getButton(AlertDialog.BUTTON_POSITIVE));
         MoneyTransferProfile profile = follow(imps, MoneyTransferProfile.class);
         waitText(profile, "Ravi Shah");
         assertTrue(screenText(profile.findViewById(R.id.money_transfer_layout)).contains("KYC Not Done"));
@@ -145,14 +139,14 @@ public class MoneyPushJobsTest extends Harness {
     @Test
     public void transferTakesBalanceDownAndIsListedInReport() {
         BeneficeryList list = beneficiaries(profile());
-        press(row(list, 0).findViewById(R.id.ben_mny_txn));
+        tap(row(list, 0).findViewById(R.id.ben_mny_txn));
         waitFor("the transfer form", () -> list.findViewById(R.id.amountmoney) != null);
         assertEquals("Money Transfer", BeneficeryList.tool_tittle.getText().toString());
         click(list, R.id.submit);
         waitText(list, "Please fill amount!");
         type(list, R.id.amountmoney, "500");
         click(list, R.id.submit);
-        press(alert("Are you sure you want transfer of ₹500 at this account 123456789012?").getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(alert("Are you sure you want transfer of ₹500 at this account 123456789012?").getButton(AlertDialog.BUTTON_POSITIVE));
         alert("Rs 500.00 sent to Kiran Verma (123456789012) by IMPS.");
         assertEquals(4500, backend.balance(RETAILER), 0.001);
 
@@ -167,7 +161,7 @@ public class MoneyPushJobsTest extends Harness {
     public void unverifiedBeneficiaryGetsNewOtpAndIsVerified() {
         BeneficeryList list = beneficiaries(profile());
         assertEquals("Not Verify", ((TextView) row(list, 1).findViewById(R.id.text_status)).getText().toString());
-        press(row(list, 1).findViewById(R.id.ben_resend_otp));
+        tap(row(list, 1).findViewById(R.id.ben_resend_otp));
         Beneficiary_Otp otp = follow(list, Beneficiary_Otp.class);
         waitFor("the resent OTP", () -> backend.lastOtp(SENDER) != null);
         String first = backend.lastOtp(SENDER);
@@ -183,11 +177,11 @@ public class MoneyPushJobsTest extends Harness {
     @Test
     public void beneficiaryAccountCheckAndDelete() {
         BeneficeryList list = beneficiaries(profile());
-        press(row(list, 0).findViewById(R.id.verify));
-        press(alert("Account 123456789012 at State Bank of India belongs to Kiran Verma.").getButton(AlertDialog.BUTTON_NEGATIVE));
+        tap(row(list, 0).findViewById(R.id.verify));
+        tap(alert("Account 123456789012 at State Bank of India belongs to Kiran Verma.").getButton(AlertDialog.BUTTON_NEGATIVE));
 
-        press(row(list, 1).findViewById(R.id.ben_delete));
-        press(alert("Are you sure?").getButton(AlertDialog.BUTTON_POSITIVE));
+        tap(row(list, 1).findViewById(R.id.ben_delete));
+        tap(alert("Are you sure?").getButton(AlertDialog.BUTTON_POSITIVE));
         Beneficiary_Otp otp = follow(list, Beneficiary_Otp.class);
         assertEquals("deletebeneficiary", otp.getIntent().getStringExtra("addbeneficiary"));
         assertEquals(View.GONE, otp.findViewById(R.id.resend_img).getVisibility());

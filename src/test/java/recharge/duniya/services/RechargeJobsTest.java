@@ -372,8 +372,7 @@ public class RechargeJobsTest extends Harness {
                 while (!view.isClickable()) {
                     view = (View) view.getParent();
                 }
-                view.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                tap(view);
                 return;
             }
         }

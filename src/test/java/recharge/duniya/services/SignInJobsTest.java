@@ -252,11 +252,6 @@ public class SignInJobsTest extends Harness {
         return rows.toString();
     }
 
-    static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Taps the view under root showing exactly this text (or its nearest clickable parent), as a finger would. */
     static void tapText(View root, String text) {
         View[] found = new View[1];
