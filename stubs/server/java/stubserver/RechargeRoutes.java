@@ -154,6 +154,14 @@ class RechargeRoutes {
         return UP.ok("Bill of Rs " + money(r.amount) + " paid for " + r.number + " (" + r.opName + "). Ref " + r.opTxn + ".");
     }
 
+    /** The due bill of a number for the recharge screen's "View Bill Info" (Accountno is the bill number). */
+    Object BillFetchinfo(Req q) {
+        q.user(UP);
+        Bill bill = bill(q.s("Opcode"), q.s("Accountno"), UP);
+        return UP.ok("Bill fetched.", "BillFecth", m("Customername", bill.customer, "Billno", bill.number, "Billdate", day(bill.billDate),
+                "Duedate", day(bill.dueDate), "Reference_id", "BF" + b.next(), "DueAmt", bill.amount));
+    }
+
     /** Bill payment from the recharge screen (Accountno is the bill number). */
     Object BillPay(Req q) {
         Acc a = q.user(UP);

@@ -44,8 +44,6 @@ public class BillInfoActivity extends AppCompatActivity {
         billdate.setText(Billdate);
         duedate.setText(Duedate);
         dueammount.setText(DueAmt);
-        // This writes the due amount into BillPaymentActivity's static amount view, so that view
-        // must already be assigned when this screen opens.
-        BillPaymentActivity.amount.setText(DueAmt);
+        Prepaid_Recharges.amount.setText(DueAmt);
     }
 }

@@ -46,6 +46,7 @@ import java.net.SocketException;
 import java.util.ArrayList;
 import java.util.Enumeration;
 
+import recharge.duniya.services.pojo.BillFactchPojo;
 import recharge.duniya.services.pojo.BillInfoPojo;
 import recharge.duniya.services.pojo.PojoStateList;
 import recharge.duniya.services.pojo.RechargPojo;
@@ -202,8 +203,8 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                     if (mblenumber.equalsIgnoreCase("")) {
                         Snackbar.make(layoutvalue, "please enter your  valid  number!", Snackbar.LENGTH_SHORT).show();
                     } else {
-                        Intent intent = new Intent(Prepaid_Recharges.this, BillInfoActivity.class);
-                        startActivity(intent);
+                        String token = getSharedPreferences("tokenvalue", Context.MODE_PRIVATE).getString("token", "");
+                        billinfo(token, opretorcode, mblenumber, customernumerdata);
                     }
                 } else {
                     String mblenumber = phone.getText().toString();
@@ -354,6 +355,24 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                                     }
                                 }
                             });
+                        } else {
+                            AlertDialog.Builder dialog = new AlertDialog.Builder((Prepaid_Recharges.this)).setIcon(R.drawable.warning).setTitle("Your No. :- " + mblenumber + "\nAmount :- \u20B9" + amount1).setCancelable(false).setMessage("Are you sure you want to Pay ?")
+                                    .setPositiveButton("OK", new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int which) {
+                                            SharedPreferences sharedPreferences = getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
+                                            String token = sharedPreferences.getString("token", "");
+                                            billsubmitrequestdata(token, opretorcode, mblenumber, customerdatettt, amount1, "0000", getLocalIpAddress(), cust_name);
+                                            amount.setText("");
+                                            phone.setText("");
+                                        }
+                                    }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+                                        @Override
+                                        public void onClick(DialogInterface dialog, int id) {
+                                            dialog.dismiss();
+                                        }
+                                    });
+                            dialog.show();
                         }
                     }
                 } else {
@@ -672,6 +691,40 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                 // cleared by the caller stay empty.
                 Toast.makeText(Prepaid_Recharges.this, t.toString(), Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
+            }
+        });
+    }
+
+    /**
+     * Fetches the due bill of the number and opens BillInfoActivity with it.
+     */
+    private void billinfo(String token, String opera, String number, String customnumber) {
+        final ProgressDialog progressDialog = Dialogclass.dialog(this);
+        progressDialog.show();
+        Api.getClint().billfatchdata(token, opera, number, customnumber).enqueue(new Callback<BillFactchPojo>() {
+            @Override
+            public void onResponse(Call<BillFactchPojo> call, Response<BillFactchPojo> response) {
+                progressDialog.dismiss();
+                if (response.body().getERROR().equals("0")) {
+                    BillFactchPojo.BillFecthBean bill = response.body().getBillFecth();
+                    BillInfoActivity.Customername = bill.getCustomername();
+                    BillInfoActivity.Billno = bill.getBillno();
+                    BillInfoActivity.Billdate = bill.getBilldate();
+                    BillInfoActivity.Duedate = bill.getDuedate();
+                    BillInfoActivity.Reference_id = bill.getReference_id();
+                    BillInfoActivity.DueAmt = bill.getDueAmt();
+                    startActivity(new Intent(Prepaid_Recharges.this, BillInfoActivity.class));
+                } else if (response.body().getERROR().equals("9")) {
+                    Dialogclass.authdialog(Prepaid_Recharges.this, response.body().getMESSAGE(), Prepaid_Recharges.this);
+                } else {
+                    Toast.makeText(Prepaid_Recharges.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BillFactchPojo> call, Throwable t) {
+                progressDialog.dismiss();
+                Toast.makeText(Prepaid_Recharges.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -117,14 +117,7 @@ public class RechargeJobsTest extends Harness {
     // J20: an account without the PIN check confirms only, and "0000" is accepted; DTH operators load for the DTH tile.
     @Test
     public void dthRechargeWithoutPinCheckOnlyConfirms() {
-        LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.phone, "9000000003");
-        type(login, R.id.password, "meera1234");
-        click(login, R.id.login);
-        waitFor("the OTP dialog", () -> dialog() != null && dialog().findViewById(R.id.cus_name) != null);
-        ((EditText) dialog().findViewById(R.id.cus_name)).setText(backend.lastOtp("9000000003"));
-        answer(() -> dialog().findViewById(R.id.register_button).performClick());
-        RechargeActivity recharge = rechargeScreen(signIn("9000000003", "meera1234"), "DTH");
+        RechargeActivity recharge = rechargeScreen(signInWithoutPinCheck(), "DTH");
         assertTrue(names(recharge).startsWith("Select Operator\nAirtel Digital TV\nDish TV\nTata Play"));
         choose(recharge, 3, "Tata Play");
         type(recharge, R.id.mobilenumber, "1012345678");
@@ -229,17 +222,19 @@ public class RechargeJobsTest extends Harness {
         String reply = answer(() -> enterPin("1234"));
         assertTrue(reply, reply.startsWith("Recharge of Rs 199.00 for 9800000001 (Airtel) successful"));
         assertEquals(4801.0, backend.balance(RETAILER), 0.001);
+    }
 
-        Operators.titlle_name = "ELECTRICITY";
-        Prepaid_Recharges.opretorcode = "31";
-        Prepaid_Recharges.mobiledata = "170012345678";
-        Prepaid_Recharges.ammount = "845";
-        Prepaid_Recharges bill = launch(Prepaid_Recharges.class);
-        type(bill, R.id.customernumber, RETAILER);
+    // J25: an account without the PIN check pays a bill from the prepaid screen after a confirm.
+    @Test
+    public void billWithoutPinCheckOnlyConfirms() {
+        Prepaid_Recharges bill = billOperator(signInWithoutPinCheck(), "Gas", "7", "Mahanagar Gas");
+        type(bill, R.id.phone, "210098765");
+        type(bill, R.id.customernumber, "9000000003");
+        type(bill, R.id.amount, "432");
         click(bill, R.id.swipe_button);
-        reply = answer(() -> enterPin("1234"));
-        assertTrue(reply, reply.startsWith("Bill of Rs 845.00 paid for 170012345678 (MSEDCL Maharashtra)"));
-        assertEquals(3956.0, backend.balance(RETAILER), 0.001);
+        String reply = answer(RechargeJobsTest::confirm);
+        assertTrue(reply, reply.startsWith("Bill of Rs 432.00 paid for 210098765 (Mahanagar Gas)"));
+        assertEquals(568.0, backend.balance("9000000003"), 0.001);
     }
 
     // J26: electricity by state, its mandatory fields, fetch and pay.
@@ -282,22 +277,50 @@ public class RechargeJobsTest extends Harness {
         waitFor("Gujarat's operators", () -> names(gas).equals("Adani Gas\n"));
     }
 
-    // J27: the bill info screen shows the bill and hands its amount to the bill payment screen.
+    // J27: "View Bill Info" shows the backend's message or the bill, whose amount fills the prepaid screen to pay it.
     @Test
     public void billInfoShowsTheBillAndHandsBackItsAmount() {
-        billScreen(signIn(RETAILER, RETAILER_PASSWORD), "Electricity");
-        BillInfoActivity.Customername = "Anil Kumar";
-        BillInfoActivity.Reference_id = "REF845";
-        BillInfoActivity.Billno = "170012345678";
-        BillInfoActivity.DueAmt = "845.00";
-        BillInfoActivity info = launch(BillInfoActivity.class);
+        Prepaid_Recharges bill = billOperator(signIn(RETAILER, RETAILER_PASSWORD), "WATER", "5", "Delhi Jal Board");
+        type(bill, R.id.phone, "5500000000");
+        type(bill, R.id.customernumber, RETAILER);
+        press(bill, "View Bill Info");
+        waitFor("the backend's message", () -> "No bill is due for this number.".equals(toast()));
+
+        type(bill, R.id.phone, "5500112233");
+        press(bill, "View Bill Info");
+        BillInfoActivity info = follow(bill, BillInfoActivity.class);
         String text = screenText(info.getWindow().getDecorView());
-        assertTrue(text, text.contains("Customer name\nAnil Kumar\nReference number\nREF845\nBill number\n170012345678\n")
-                && text.contains("Amount due\n845.00\n"));
-        assertEquals("845.00", BillPaymentActivity.amount.getText().toString());
+        assertTrue(text, text.matches("(?s).*Customer name\nRamesh Gupta\nReference number\nBF\\d+\nBill number\n5500112233\n"
+                + "Bill date\n.+\nDue date\n.+\nAmount due\n310.00\n.*"));
+        assertEquals("310.00", Prepaid_Recharges.amount.getText().toString());
+        click(bill, R.id.swipe_button);
+        String reply = answer(() -> enterPin("1234"));
+        assertTrue(reply, reply.startsWith("Bill of Rs 310.00 paid for 5500112233 (Delhi Jal Board)"));
+        assertEquals(4690.0, backend.balance(RETAILER), 0.001);
     }
 
     // ---------------------------------------------------------------- the moves
+
+    /** Signs in as 9000000003, whose PIN check is off, once its number is verified with the OTP. */
+    private static Home signInWithoutPinCheck() {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.phone, "9000000003");
+        type(login, R.id.password, "meera1234");
+        click(login, R.id.login);
+        waitFor("the OTP dialog", () -> dialog() != null && dialog().findViewById(R.id.cus_name) != null);
+        ((EditText) dialog().findViewById(R.id.cus_name)).setText(backend.lastOtp("9000000003"));
+        answer(() -> dialog().findViewById(R.id.register_button).performClick());
+        return signIn("9000000003", "meera1234");
+    }
+
+    /** Once Home's dashboard is up, Operators for a bill title (no tile reaches it) → the operator → its Prepaid_Recharges screen. */
+    private static Prepaid_Recharges billOperator(Home home, String title, String mode, String operator) {
+        waitFor("the home tiles", () -> home.findViewById(R.id.recharge_item_layout) != null);
+        Operators operators = launch(Operators.class, new Intent(context(), Operators.class).putExtra("title", title).putExtra("mode", mode));
+        waitFor("the operators", () -> screenText(operators.getWindow().getDecorView()).contains(operator));
+        press(operators, operator);
+        return follow(operators, Prepaid_Recharges.class);
+    }
 
     /** Home → the tile → the mode's tile on MobileRechargeOption → RechargeActivity with its operators. */
     private static RechargeActivity rechargeScreen(Home home, String mode) {
