@@ -9,10 +9,6 @@ import com.google.android.material.navigation.NavigationView;
 
 public class ShapedNavigationView extends NavigationView {
 
-    public ShapedNavigationView(Context context) {
-        super(context);
-    }
-
     public ShapedNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

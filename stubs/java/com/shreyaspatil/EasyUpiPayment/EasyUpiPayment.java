@@ -1,8 +1,7 @@
 // Stand-in for com.shreyaspatil.EasyUpiPayment.EasyUpiPayment (the EasyUpiPayment library), which
 // no package registry serves, and for the UPI payment apps it hands over to, which are not here.
 // startPayment() always answers unpaid: the listener gets a FAILURE transaction and
-// onTransactionFailed(). Nothing in it reports success. A test that wants a paid outcome takes the
-// listener from getLastPayment().getPaymentStatusListener() and calls it itself.
+// onTransactionFailed(). Nothing in it reports success.
 package com.shreyaspatil.EasyUpiPayment;
 
 import android.app.Activity;
@@ -12,24 +11,11 @@ import com.shreyaspatil.EasyUpiPayment.model.PaymentApp;
 import com.shreyaspatil.EasyUpiPayment.model.TransactionDetails;
 
 public class EasyUpiPayment {
-    private static EasyUpiPayment lastPayment;
-
     private final String amount;
     private PaymentStatusListener paymentStatusListener;
-    private PaymentApp defaultPaymentApp = PaymentApp.NONE;
 
     private EasyUpiPayment(String amount) {
         this.amount = amount;
-        lastPayment = this;
-    }
-
-    // The payment most recently built, or null.
-    public static EasyUpiPayment getLastPayment() {
-        return lastPayment;
-    }
-
-    public PaymentStatusListener getPaymentStatusListener() {
-        return paymentStatusListener;
     }
 
     public void setPaymentStatusListener(PaymentStatusListener paymentStatusListener) {
@@ -37,13 +23,11 @@ public class EasyUpiPayment {
     }
 
     public void setDefaultPaymentApp(PaymentApp paymentApp) {
-        defaultPaymentApp = paymentApp;
     }
 
-    // True when a particular default app was asked for and is missing. No UPI app is installed
-    // here, so only NONE (any app) passes.
+    // No UPI app is installed here, so no default app exists.
     public boolean isDefaultAppExist() {
-        return defaultPaymentApp != PaymentApp.NONE;
+        return false;
     }
 
     public void startPayment() {

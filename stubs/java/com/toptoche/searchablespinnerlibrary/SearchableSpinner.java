@@ -10,10 +10,6 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 public class SearchableSpinner extends AppCompatSpinner {
 
-    public SearchableSpinner(Context context) {
-        this(context, null);
-    }
-
     public SearchableSpinner(Context context, AttributeSet attrs) {
         super(context, attrs, androidx.appcompat.R.attr.spinnerStyle, android.widget.Spinner.MODE_DIALOG);
     }

@@ -12,11 +12,6 @@ import android.view.View;
 
 public class AVLoadingIndicatorView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private String indicator;
-
-    public AVLoadingIndicatorView(Context context) {
-        this(context, null);
-    }
 
     public AVLoadingIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,9 +20,8 @@ public class AVLoadingIndicatorView extends View {
         paint.setColor(Color.GRAY);
     }
 
-    // Only the name is kept; every indicator is drawn the same way.
+    // Every indicator is drawn the same way, so the name is not needed.
     public void setIndicator(String indicatorName) {
-        indicator = indicatorName;
     }
 
     public void show() {

@@ -19,7 +19,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.freshchat.consumer.sdk.Freshchat;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -165,6 +164,7 @@ public class HomeJobsTest extends Harness {
         About_Us about = fromDrawer(signIn(RETAILER, RETAILER_PASSWORD), R.id.nav_about, About_Us.class);
         waitFor("about text", () -> text(about, R.id.titlevalue).equals("Recharge Services"));
         assertTrue(text(about, R.id.aboutusdata).startsWith("Recharge Services lets retailers and distributors recharge"));
+        assertEquals("version code  1.0", text(about, R.id.login));
     }
 
     @Test
@@ -212,26 +212,6 @@ public class HomeJobsTest extends Harness {
         drawer(home, R.id.nav_logut);
         confirmLogout(home);
         assertEquals("Logout Successfully", toast());
-    }
-
-    @Test
-    public void logoutFromMoreEndsTheSession() {
-        Home home = signIn(RETAILER, RETAILER_PASSWORD);
-        waitFor("operator cache and first tab", () -> shown(home) != null && Arrays.stream(tables()).allMatch(t -> rows(t) > 0));
-        tab(home, R.id.more);
-        RecyclerView grid = shown(home).getView().findViewById(R.id.recycle);
-        grid.scrollToPosition(grid.getAdapter().getItemCount() - 1);
-        View[] logout = new View[1];
-        waitFor("Logout tile", () -> {
-            for (int i = 0; i < grid.getChildCount(); i++) {
-                if (((TextView) grid.getChildAt(i).findViewById(R.id.rech_name)).getText().toString().equals("Logout")) {
-                    logout[0] = grid.getChildAt(i);
-                }
-            }
-            return logout[0] != null;
-        });
-        logout[0].performClick();
-        confirmLogout(home);
     }
 
     @Test

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.shreyaspatil.EasyUpiPayment.EasyUpiPayment;
 import com.shreyaspatil.EasyUpiPayment.model.TransactionDetails;
 
 import java.lang.reflect.Field;
@@ -101,9 +100,9 @@ public class WalletJobsTest extends Harness {
         settle();
         assertTrue(server("requests", "ref").isEmpty());
 
-        EasyUpiPayment.getLastPayment().getPaymentStatusListener().onTransactionCompleted(
-                new TransactionDetails("UPI42", "00", "A1", "SUCCESS", "T1", "250.0"));
-        EasyUpiPayment.getLastPayment().getPaymentStatusListener().onTransactionSuccess();
+        // A UPI app that took the payment would call the screen's listener so.
+        upi.onTransactionCompleted(new TransactionDetails("UPI42", "00", "A1", "SUCCESS", "T1", "250.0"));
+        upi.onTransactionSuccess();
         waitFor("the request", () -> toast().startsWith("Your request for Rs 250.00"));
         assertEquals(asList("250.0 UPI UPI42"), server("requests", "amount", "mode", "ref"));
     }

@@ -1,5 +1,5 @@
-// Stand-in for com.google.firebase.iid.FirebaseInstanceId. The served Firebase SDK needs Google
-// Play services and Firebase's servers and does not run under Robolectric (BUILD-NOTES.md).
+// Stand-in for com.google.firebase.iid.FirebaseInstanceId. The served Firebase SDK does not run
+// under Robolectric: it needs an initialized FirebaseApp, Google Play services and Firebase's servers.
 // getToken() gives a random token made once per process and then kept.
 package com.google.firebase.iid;
 

@@ -1,5 +1,6 @@
 // Stand-in for com.google.firebase.messaging.FirebaseMessagingService. The served Firebase SDK does
-// not run under Robolectric (BUILD-NOTES.md). A plain Service whose two callbacks subclasses
+// not run under Robolectric: it needs an initialized FirebaseApp, Google Play services and Firebase's
+// servers. A plain Service whose two callbacks subclasses
 // override; nothing delivers messages to it, a test calls onNewToken / onMessageReceived itself.
 package com.google.firebase.messaging;
 

@@ -1,5 +1,6 @@
 // Stand-in for com.google.firebase.messaging.RemoteMessage. The served Firebase SDK does not run
-// under Robolectric (BUILD-NOTES.md). A push message: its data map and, if it has one, its
+// under Robolectric: it needs an initialized FirebaseApp, Google Play services and Firebase's
+// servers. A push message: its data map and, if it has one, its
 // notification part. The public constructors let a test build one.
 package com.google.firebase.messaging;
 

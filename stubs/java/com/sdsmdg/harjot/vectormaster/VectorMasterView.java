@@ -34,10 +34,6 @@ public class VectorMasterView extends View {
     private float viewportWidth = 1;
     private float viewportHeight = 1;
 
-    public VectorMasterView(Context context) {
-        this(context, null);
-    }
-
     public VectorMasterView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.VectorMasterView);
