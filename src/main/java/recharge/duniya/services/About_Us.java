@@ -81,7 +81,7 @@ public class About_Us extends AppCompatActivity {
             public void onResponse(Call<AboutUsPojo> call, Response<AboutUsPojo> response) {
                 progressDialog.dismiss();
 
-                if (response != null) {
+                if (response.body() != null) {
 
                     if (response.body().getERROR().equals("0")) {
 

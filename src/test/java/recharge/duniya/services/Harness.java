@@ -14,7 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +41,8 @@ public abstract class Harness {
     public static final String DISTRIBUTOR_PASSWORD = "dist1234";
 
     protected static Backend backend;
+    private static HttpServer failing;
+    private static volatile int httpErrors;
 
     public static synchronized Backend backend() throws java.io.IOException {
         if (backend == null) {
@@ -44,6 +50,40 @@ public abstract class Harness {
             System.setProperty("api.base.url", "http://127.0.0.1:" + backend.port() + "/");
         }
         return backend;
+    }
+
+    /** Runs the steps with the app pointed at a loopback server that answers every request with HTTP 500 and no body. */
+    protected static void withHttpError(Runnable steps) throws IOException {
+        if (failing == null) {
+            failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            failing.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+                httpErrors++;
+            });
+            failing.start();
+        }
+        httpErrors = 0;
+        String base = System.getProperty("api.base.url");
+        System.setProperty("api.base.url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        try {
+            steps.run();
+        } finally {
+            System.setProperty("api.base.url", base);
+        }
+    }
+
+    /** Waits until the failing server has answered the given number of requests in this run and the replies have been handled. */
+    protected static void waitForHttpErrors(int count) {
+        waitFor(count + " HTTP errors", () -> httpErrors >= count);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     @Before

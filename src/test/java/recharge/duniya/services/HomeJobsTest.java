@@ -24,6 +24,7 @@ import com.freshchat.consumer.sdk.Freshchat;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -160,11 +161,16 @@ public class HomeJobsTest extends Harness {
     }
 
     @Test
-    public void aboutUsShowsTheCompanyText() {
+    public void aboutUsShowsTheCompanyText() throws IOException {
         About_Us about = fromDrawer(signIn(RETAILER, RETAILER_PASSWORD), R.id.nav_about, About_Us.class);
         waitFor("about text", () -> text(about, R.id.titlevalue).equals("Recharge Services"));
         assertTrue(text(about, R.id.aboutusdata).startsWith("Recharge Services lets retailers and distributors recharge"));
         assertEquals("version code  1.0", text(about, R.id.login));
+        withHttpError(() -> {
+            About_Us failed = launch(About_Us.class);
+            waitForHttpErrors(1);
+            assertFalse(failed.isFinishing());
+        });
     }
 
     @Test
