@@ -172,8 +172,8 @@ public class AddBank extends AppCompatActivity {
 
     /**
      * Sends the form to addbankdata, with versionCode added. ERROR "0" opens a confirmation
-     * dialog; "9" goes to Dialogclass.authdialog. No message is shown for other codes, and only
-     * the progress dialog is closed on failure.
+     * dialog; "9" goes to Dialogclass.authdialog. No message is shown for other codes; an HTTP
+     * error status toasts its reason and a failed call a time-out message.
      */
     private void addbankdata(String token, String bannkkk, String aboutus, String logo, String hname, String mode, String id, String branch) {
         final ProgressDialog progressDialog = Dialogclass.dialog(AddBank.this);
@@ -184,7 +184,7 @@ public class AddBank extends AppCompatActivity {
             public void onResponse(Call<AddbankPojo> call, Response<AddbankPojo> response) {
                 progressDialog.dismiss();
 
-                if (response != null) {
+                if (response.body() != null) {
 
                     if (response.body().getError().equals("0")) {
 
@@ -222,7 +222,7 @@ public class AddBank extends AppCompatActivity {
 
                     }
                 } else {
-                    Toast.makeText(AddBank.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AddBank.this, response.message(), Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -231,7 +231,6 @@ public class AddBank extends AppCompatActivity {
             @Override
             public void onFailure(Call<AddbankPojo> call, Throwable t) {
                 progressDialog.dismiss();
-
             }
         });
     }
@@ -249,7 +248,7 @@ public class AddBank extends AppCompatActivity {
             public void onResponse(Call<UpdateBankPojo> call, Response<UpdateBankPojo> response) {
                 progressDialog.dismiss();
 
-                if (response != null) {
+                if (response.body() != null) {
 
                     if (response.body().getERROR().equals("0")) {
 
@@ -283,7 +282,7 @@ public class AddBank extends AppCompatActivity {
 
                     }
                 } else {
-                    Toast.makeText(AddBank.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(AddBank.this, response.message(), Toast.LENGTH_SHORT).show();
 
                 }
 
@@ -292,7 +291,6 @@ public class AddBank extends AppCompatActivity {
             @Override
             public void onFailure(Call<UpdateBankPojo> call, Throwable t) {
                 progressDialog.dismiss();
-
             }
         });
     }

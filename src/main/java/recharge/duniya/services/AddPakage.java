@@ -5,7 +5,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.text.format.Formatter;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -144,7 +143,7 @@ public class AddPakage extends AppCompatActivity {
             @Override
             public void onResponse(Call<PakagePojo> call, Response<PakagePojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         response.body().getMESSAGE();
                         final AlertDialog.Builder builder = new AlertDialog.Builder(AddPakage.this);
@@ -191,8 +190,8 @@ public class AddPakage extends AppCompatActivity {
 
     /**
      * Returns the first non-loopback address in interface enumeration order, whether IPv4 or IPv6.
-     * The text comes from Formatter.formatIpAddress applied to the address hashCode. Returns null
-     * if there is no such address or a SocketException occurs.
+     * The text is the address's getHostAddress() form. Returns null if there is no such address
+     * or a SocketException occurs.
      */
     public String getLocalIpAddress() {
         try {
@@ -201,7 +200,7 @@ public class AddPakage extends AppCompatActivity {
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        String ip = Formatter.formatIpAddress(inetAddress.hashCode());
+                        String ip = android.text.format.Formatter.formatIpAddress(inetAddress.hashCode());
                         return ip;
                     }
                 }

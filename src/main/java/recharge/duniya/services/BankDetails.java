@@ -202,7 +202,7 @@ public class BankDetails extends AppCompatActivity {
 
                 // Dismissed before anything else so the dialog never outlives the request.
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     // An ERROR of "0" means success. The list is cleared first so a repeated call
                     // doesn't duplicate rows, and a new adapter is then built from it.
                     if (response.body().getERROR().equals("0")) {
@@ -235,7 +235,7 @@ public class BankDetails extends AppCompatActivity {
                         Dialogclass.authdialog(BankDetails.this,response.body().getMESSAGE(),BankDetails.this);
                     }
                 } else {
-                    Toast.makeText(BankDetails.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BankDetails.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
 
 

@@ -95,7 +95,7 @@ public class BankListActivity extends AppCompatActivity {
 
                 // Closed first so the dialog goes away whatever the response holds.
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     // An ERROR of "0" is success. The rows are cleared, then rebuilt from the
                     // response, and shown through a fresh adapter.
                     if (response.body().getERROR().equals("0")) {
@@ -129,7 +129,7 @@ public class BankListActivity extends AppCompatActivity {
                         Dialogclass.authdialog(BankListActivity.this,response.body().getMESSAGE(),BankListActivity.this);
                     }
                 } else {
-                    Toast.makeText(BankListActivity.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(BankListActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
 
 

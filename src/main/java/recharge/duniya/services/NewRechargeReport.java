@@ -665,7 +665,7 @@ public class NewRechargeReport extends AppCompatActivity
             public void onResponse(Call<RechargReportPojo> call, Response<RechargReportPojo> response) {
                 dialog.dismiss();
 
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0"))
                     {
 
@@ -721,6 +721,9 @@ public class NewRechargeReport extends AppCompatActivity
 
                             }
 
+                            // An earlier empty result hid the list behind the empty-data drawable.
+                            recycleview.setVisibility(View.VISIBLE);
+                            layoutvalue.setBackgroundColor(Color.parseColor("#ecebeb"));
                             final NewRechargreportAdapter recharge_adapter = new NewRechargreportAdapter(NewRechargeReport.this, rechargreportmenus);
 
                             recycleview.setAdapter(recharge_adapter);
@@ -764,7 +767,7 @@ public class NewRechargeReport extends AppCompatActivity
             @Override
             public void onResponse(Call<SearchBydatePojo> call, Response<SearchBydatePojo> response) {
                 dialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
 
                     SearchBydatePojo obj = response.body();
                     if (obj.getERROR().equals("9")) {
@@ -856,6 +859,8 @@ public class NewRechargeReport extends AppCompatActivity
 
                         }
 
+                        recycleview.setVisibility(View.VISIBLE);
+                        layoutvalue.setBackgroundColor(Color.parseColor("#ecebeb"));
                         final NewRechargreportAdapter recharge_adapter = new NewRechargreportAdapter(NewRechargeReport.this, rechargreportmenus);
                         recycleview.setAdapter(recharge_adapter);
 

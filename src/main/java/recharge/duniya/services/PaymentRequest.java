@@ -208,8 +208,8 @@ public class PaymentRequest extends AppCompatActivity {
                     }
 
                     else if (modestr.equalsIgnoreCase("UPI")){
-                        // upiid stays null until a bank row is selected, and no row can be
-                        // selected when the filtered UPI list is empty.
+                        // upiid is null from each list load until a row of that list is selected,
+                        // and no row can be selected when the filtered UPI list is empty.
                         if (upiid != null && !upiid.equalsIgnoreCase("") )
                         {
                             SharedPreferences sharedPreferences=getSharedPreferences("Upi Detail",MODE_PRIVATE);
@@ -268,12 +268,13 @@ public class PaymentRequest extends AppCompatActivity {
         Api.getClint().bankdetailedata(token, versionCode).enqueue(new Callback<BankDetalePojo>() {
             @Override
             public void onResponse(Call<BankDetalePojo> call, Response<BankDetalePojo> response) {
-                if (response != null) {
+                if (response.body() != null) {
 
                     if (response.body().getERROR().equals("0")) {
                         // The list is cleared first so each mode change replaces the entries
-                        // rather than appending to them.
+                        // rather than appending to them, and the UPI id of the old list is dropped.
                         bankDetaleMenus.clear();
+                        upiid = null;
                         if (response.body().getBANKLIST() != null) {
                             for (int i = 0; i < response.body().getBANKLIST().size(); i++) {
 
@@ -336,7 +337,7 @@ public class PaymentRequest extends AppCompatActivity {
             @Override
             public void onResponse(Call<PaymentRequestPojo> call, Response<PaymentRequestPojo> response) {
                 pd.dismiss();
-                if (response!=null){
+                if (response.body()!=null){
                     PaymentRequestPojo bean = response.body();
                     if(bean.getError().equals("9")){
                         final Dialog dialog = new Dialog(PaymentRequest.this);
@@ -444,7 +445,7 @@ public class PaymentRequest extends AppCompatActivity {
         Api.getClint().modedata(token, versionCode).enqueue(new Callback<ModePojo>() {
             @Override
             public void onResponse(Call<ModePojo> call, Response<ModePojo> response) {
-                if (response != null) {
+                if (response.body() != null) {
 
                     if (response.body().getERROR().equals("0")) {
                         // The list is cleared so a repeated load does not duplicate modes.

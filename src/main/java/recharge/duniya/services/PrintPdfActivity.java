@@ -152,8 +152,12 @@ public class PrintPdfActivity extends AppCompatActivity {
             PdfWriter.getInstance(document, new FileOutputStream(file));
         } catch (DocumentException e) {
             e.printStackTrace();
+            Toast.makeText(PrintPdfActivity.this,"PDF could not be created!", Toast.LENGTH_SHORT).show();
+            return;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(PrintPdfActivity.this,"PDF could not be created!", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();

@@ -561,9 +561,8 @@ public class Recharge_Report extends AppCompatActivity {
             @Override
             public void onResponse(Call<RechargReportPojo> call, Response<RechargReportPojo> response) {
                 progressDialog.dismiss();
-                // Only a null response object is guarded here. The body and its ERROR field are
-                // read without a check.
-                if (response != null) {
+                // An unsuccessful HTTP response has no body and only closes the dialog.
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         // Here the empty-result text is compared ignoring case and is checked
                         // before REPORT, so a matching message wins even if rows are present.
@@ -587,6 +586,7 @@ public class Recharge_Report extends AppCompatActivity {
 
                                 rechargreportmenus.add(new Rechargreportmenu("", money, operator, mobile_number, payment_status, Image, medium, rechargeID, OrignalOperatorId, date));
                             }
+                            // An earlier empty result hid the list behind the empty-data drawable.
                             RechargreportAdapter adapter = new RechargreportAdapter(Recharge_Report.this, rechargreportmenus);
                             recycleview.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
@@ -626,7 +626,7 @@ public class Recharge_Report extends AppCompatActivity {
             @Override
             public void onResponse(Call<SearchBydatePojo> call, Response<SearchBydatePojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     SearchBydatePojo obj = response.body();
 
                     // The same ERROR codes as the full report: "9" logs out, "0" shows rows, and

@@ -123,7 +123,7 @@ String ClosingBalance="";
             @Override
             public void onResponse(Call<DashBordPojo> call, Response<DashBordPojo> response) {
                 progressDialog.dismiss();
-                if (response!=null) {
+                if (response.body()!=null) {
                     if (response.body().getERROR().equals("0")){
                         String Commission=response.body().getCommission();
                         String openingBalance=response.body().getOpeningBalance();
@@ -141,6 +141,7 @@ String ClosingBalance="";
                         // Each row carries a status and an amount, and the status is matched
                         // ignoring case. Tiles with no matching row keep their layout text.
                         if (response.body().getTodayData()!=null) {
+                            int pending=0;
                             for (int i = 0; i < response.body().getTodayData().size(); i++) {
                                 String  statusId=response.body().getTodayData().get(i).getStatusId();
                                 String Amount=String.valueOf(response.body().getTodayData().get(i).getAmt());
@@ -151,10 +152,11 @@ String ClosingBalance="";
                                     failed_Price.setText("₹ "+Amount);
 
                                 }
-                                // Matching rows are not summed; the last one overwrites the tile.
-                                // For example, HOLD 50 followed by PENDING 20 shows "₹ 20".
+                                // Matching rows are summed. For example, HOLD 50 followed by
+                                // PENDING 20 shows "₹ 70".
                                 if (statusId.equalsIgnoreCase("PENDING")||statusId.equalsIgnoreCase("HOLD")||statusId.equalsIgnoreCase("PROCESSING")) {
-                                    pending_Price.setText("₹ "+Amount);
+                                    pending+=response.body().getTodayData().get(i).getAmt();
+                                    pending_Price.setText("₹ "+pending);
                                 }if (statusId.equalsIgnoreCase("REFUNDED")) {
                                     refund_Price.setText("₹ "+Amount);
                                 }

@@ -99,7 +99,7 @@ public class UpiPaymentActivity extends AppCompatActivity implements PaymentStat
                     .setPayeeVpa(upiid)
                     .setPayeeName("any")
                     .setDescription("any")
-                    .setAmount(amount + ".0")
+                    .setAmount(amount.contains(".") ? amount : amount + ".0")
                     .build();
             easyUpiPayment.setPaymentStatusListener(this);
             easyUpiPayment.setDefaultPaymentApp(PaymentApp.NONE);

@@ -90,6 +90,7 @@ public class UserApprovedRequest extends Fragment {
             @Override
             public void onResponse(Call<FundRequesPojo> call, Response<FundRequesPojo> response) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()){
                     FundRequesPojo pojo = response.body();
                     if (pojo.getERROR().equals("9")){
@@ -101,6 +102,7 @@ public class UserApprovedRequest extends Fragment {
                             frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.empty_data_set));
 
                         }else {
+                            trahislist.clear();
                             for (int i = 0; i < response.body().getFUNDLIST().size(); i++){
                                 String date = response.body().getFUNDLIST().get(i).getAddedDate();
                                 String userid =  String.valueOf(response.body().getFUNDLIST().get(i).getID());
@@ -131,6 +133,7 @@ public class UserApprovedRequest extends Fragment {
             @Override
             public void onFailure(Call<FundRequesPojo> call, Throwable t) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
@@ -150,6 +153,7 @@ public class UserApprovedRequest extends Fragment {
             @Override
             public void onResponse(Call<UserpaymentrequestPojo> call, Response<UserpaymentrequestPojo> response) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()){
                     UserpaymentrequestPojo pojo = response.body();
                     if (pojo.getERROR().equals("9")){
@@ -162,6 +166,7 @@ public class UserApprovedRequest extends Fragment {
                             frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(),R.drawable.empty_data_set));
 
                         }else {
+                            trahislist.clear();
                             for (int i = 0; i < response.body().getDetails().size(); i++){
                                 String date = response.body().getDetails().get(i).getAddeddate();
                                 String userid =  String.valueOf(response.body().getDetails().get(i).getUserid());
@@ -191,6 +196,7 @@ public class UserApprovedRequest extends Fragment {
             @Override
             public void onFailure(Call<UserpaymentrequestPojo> call, Throwable t) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });

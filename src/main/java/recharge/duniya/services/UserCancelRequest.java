@@ -42,8 +42,8 @@ public class UserCancelRequest extends Fragment {
     String token;
     FrameLayout frameLayout;
     /**
-     * Holds the rows shown by the list. Both loaders only append to this list and never replace
-     * it.
+     * Holds the rows shown by the list. Both loaders clear it and append the rows of their
+     * reply.
      */
     ArrayList<FundRequsetPendingList> trahislist = new ArrayList<>();
     String versionCode = "";
@@ -110,6 +110,7 @@ public class UserCancelRequest extends Fragment {
             @Override
             public void onResponse(Call<FundRequesPojo> call, Response<FundRequesPojo> response) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     FundRequesPojo statusModel = response.body();
                     // "9" opens the auth dialog, "0" means success, and any other code shows the
@@ -123,6 +124,7 @@ public class UserCancelRequest extends Fragment {
                             recyclerView.setVisibility(View.GONE);
                             frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
                         } else {
+                            trahislist.clear();
                             for (int i = 0; i < response.body().getFUNDLIST().size(); i++) {
                                 String date = response.body().getFUNDLIST().get(i).getAddedDate();
                                 String idvalue = String.valueOf(response.body().getFUNDLIST().get(i).getID());
@@ -155,6 +157,7 @@ public class UserCancelRequest extends Fragment {
             @Override
             public void onFailure(Call<FundRequesPojo> call, Throwable t) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
@@ -179,6 +182,7 @@ public class UserCancelRequest extends Fragment {
             @Override
             public void onResponse(Call<UserpaymentrequestPojo> call, Response<UserpaymentrequestPojo> response) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 if (response.isSuccessful()) {
                     UserpaymentrequestPojo statusModel = response.body();
                     if (statusModel.getERROR().equals("9")) {
@@ -188,6 +192,7 @@ public class UserCancelRequest extends Fragment {
                             recyclerView.setVisibility(View.GONE);
                             frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
                         } else {
+                            trahislist.clear();
                             for (int i = 0; i < response.body().getDetails().size(); i++) {
                                 String date = response.body().getDetails().get(i).getAddeddate();
                                 String senderno = String.valueOf(response.body().getDetails().get(i).getUserid());
@@ -218,6 +223,7 @@ public class UserCancelRequest extends Fragment {
             @Override
             public void onFailure(Call<UserpaymentrequestPojo> call, Throwable t) {
                 dialog.dismiss();
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });

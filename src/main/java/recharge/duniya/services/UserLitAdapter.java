@@ -187,7 +187,7 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
             @Override
             public void onResponse(Call<AddmemberOtp> call, Response<AddmemberOtp> response) {
                 dialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         open_dialog.show();
                     } else if (response.body().getERROR().equals("9")) {
@@ -200,7 +200,6 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
 
             @Override
             public void onFailure(Call<AddmemberOtp> call, Throwable t) {
-
             }
         });
     }
@@ -219,7 +218,7 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
             @Override
             public void onResponse(Call<AddmemberOtp> call, Response<AddmemberOtp> response) {
                 dialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         // Both branches build the same dialog. "Yes" closes it and goes back on
                         // activity, while "No" only closes it. setCancelable(false) stops the back
@@ -286,7 +285,6 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
 
             @Override
             public void onFailure(Call<AddmemberOtp> call, Throwable t) {
-
             }
         });
     }

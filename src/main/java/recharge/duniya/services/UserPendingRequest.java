@@ -111,6 +111,7 @@ public class UserPendingRequest extends Fragment {
                     @Override
                     public void onResponse(Call<FundRequesPojo> call, Response<FundRequesPojo> response) {
                         dialog.dismiss();
+                        if (getActivity() == null) return;
                         // Nothing happens after the dialog closes for a non-2xx response.
                         if (response.isSuccessful()) {
                             FundRequesPojo fundRequesPojo = response.body();
@@ -126,6 +127,7 @@ public class UserPendingRequest extends Fragment {
                                     frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
 
                                 } else {
+                                    trahislist.clear();
                                     for (int i = 0; i < response.body().getFUNDLIST().size(); i++) {
 
                                         String chequedate = response.body().getFUNDLIST().get(i).getAddedDate();
@@ -160,6 +162,7 @@ public class UserPendingRequest extends Fragment {
                     @Override
                     public void onFailure(Call<FundRequesPojo> call, Throwable t) {
                         dialog.dismiss();
+                        if (getActivity() == null) return;
                         // Shown for any failure that reaches onFailure, not only timeouts.
                         Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
                     }
@@ -183,6 +186,7 @@ public class UserPendingRequest extends Fragment {
                     @Override
                     public void onResponse(Call<UserpaymentrequestPojo> call, Response<UserpaymentrequestPojo> response) {
                         dialog.dismiss();
+                        if (getActivity() == null) return;
                         if (response.isSuccessful()) {
                             UserpaymentrequestPojo fundRequesPojo = response.body();
                             // Same ERROR handling as userpending: "9" opens the auth dialog, "0"
@@ -195,6 +199,7 @@ public class UserPendingRequest extends Fragment {
                                     frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
 
                                 } else {
+                                    trahislist.clear();
                                         for (int i = 0; i < response.body().getDetails().size(); i++) {
 
                                         String chequedate = response.body().getDetails().get(i).getAddeddate();
@@ -227,6 +232,7 @@ public class UserPendingRequest extends Fragment {
                     @Override
                     public void onFailure(Call<UserpaymentrequestPojo> call, Throwable t) {
                         dialog.dismiss();
+                        if (getActivity() == null) return;
                         Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
                     }
                 });

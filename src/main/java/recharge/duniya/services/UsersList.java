@@ -89,7 +89,7 @@ public class UsersList extends AppCompatActivity  {
                     public void onResponse(Call<UserListPojo> call, final Response<UserListPojo> response) {
                         progressDialog.dismiss();
 
-                        if (response != null) {
+                        if (response.body() != null) {
 
                             // Only ERROR "0" rebuilds the list. "9" opens the auth dialog, and any
                             // other code toasts the server MESSAGE.

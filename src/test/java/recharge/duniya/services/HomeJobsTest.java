@@ -12,6 +12,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -25,10 +26,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import recharge.duniya.services.Database.DatabaseHelper;
@@ -67,10 +71,25 @@ public class HomeJobsTest extends Harness {
         assertTrue(shown(home) instanceof Bottom_Recharge);
         tab(home, R.id.recharge);
         assertTrue(shown(home) instanceof Bottom_Home);
+
+        Home quick = launch(Home.class);
+        tab(quick, R.id.more);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue("a tab chosen in the first second stays", shown(quick) instanceof BottomMore);
+        ActivityController<Home> left = Robolectric.buildActivity(Home.class).setup().pause().saveInstanceState(new Bundle()).stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(shown(left.start().resume().get()) instanceof Bottom_Home);
+
+        backend.reset();
+        tab(home, R.id.more);
+        tab(home, R.id.recharge);
+        ProgressDialog wait = (ProgressDialog) dialog();
+        tab(home, R.id.more);
+        waitFor("the expired-session reply after leaving the tab", () -> !wait.isShowing());
     }
 
     @Test
-    public void distributorHomeShowsDashboardAndOpensItsScreens() {
+    public void distributorHomeShowsDashboardAndOpensItsScreens() throws IOException {
         Home home = signIn(DISTRIBUTOR, DISTRIBUTOR_PASSWORD);
         waitFor("distributor dashboard", () -> shown(home) instanceof BottomHomeDistributor && text(home, R.id.balance).length() > 0);
         assertEquals("Bal ₹ 50000.00", Home.main_balance.getText().toString());
@@ -91,10 +110,15 @@ public class HomeJobsTest extends Harness {
         assertEquals("Bottom_Home_Recharg_reportActivity Pending Txns Processing", tap(home, R.id.pending_layout) + " " + Bottom_Home_Recharg_reportActivity.status);
         assertEquals("Bottom_Home_Recharg_reportActivity Refund Txns Refund", tap(home, R.id.refund_layout) + " " + Bottom_Home_Recharg_reportActivity.status);
         assertEquals("Bottom_Home_Recharg_reportActivity Failed Txns Failed", tap(home, R.id.failed_layout) + " " + Bottom_Home_Recharg_reportActivity.status);
+        withHttpError(() -> {
+            tab(home, R.id.home);
+            waitForHttpErrors(1);
+            assertTrue(shown(home) instanceof TodayreportFragment);
+        });
     }
 
     @Test
-    public void profileShowsDetailsAndSavesANewName() {
+    public void profileShowsDetailsAndSavesANewName() throws IOException {
         Home home = signIn(RETAILER, RETAILER_PASSWORD);
         Profile profile = fromDrawer(home, R.id.nav_profile, Profile.class);
         waitFor("profile", () -> text(profile, R.id.mobilenumber).equals(RETAILER));
@@ -107,6 +131,14 @@ public class HomeJobsTest extends Harness {
         assertTrue(profile.isFinishing());
         waitFor("new name in the drawer", () -> header(back, R.id.namedata).equals("Anil K Verma"));
         assertEquals("Anil K Verma", prefs("UserDetail").getString("Name", null));
+
+        withHttpError(() -> {
+            Profile failed = launch(Profile.class);
+            waitForHttpErrors(1);
+            click(failed, R.id.savedata);
+            waitForHttpErrors(2);
+            assertFalse(failed.isFinishing());
+        });
     }
 
     @Test
@@ -124,14 +156,20 @@ public class HomeJobsTest extends Harness {
     }
 
     @Test
-    public void changePasswordRefusesEmptyShortMismatchedAndWrongCurrent() {
+    public void changePasswordRefusesEmptyShortMismatchedAndWrongCurrent() throws IOException {
         Change_Password screen = fromDrawer(signIn(RETAILER, RETAILER_PASSWORD), R.id.nav_password, Change_Password.class);
         assertEquals("Please enter  Current  passsword", submit(screen, "", "", ""));
         assertEquals("Please enter new   passsword", submit(screen, RETAILER_PASSWORD, "", ""));
         assertEquals("Please enter 6 digit passsword", submit(screen, RETAILER_PASSWORD, "abc", "abc"));
+        assertEquals("Password Not matching", submit(screen, RETAILER_PASSWORD, "newpass99", "NEWPASS99"));
         assertEquals("Password Not matching", submit(screen, RETAILER_PASSWORD, "newpass99", "newpass98"));
         submit(screen, "wrong1234", "newpass99", "newpass99");
         waitFor("refusal", () -> "The current password is wrong.".equals(toast()));
+        withHttpError(() -> {
+            submit(screen, RETAILER_PASSWORD, "newpass99", "newpass99");
+            waitForHttpErrors(1);
+            assertFalse(screen.isFinishing());
+        });
     }
 
     @Test
@@ -151,13 +189,18 @@ public class HomeJobsTest extends Harness {
     }
 
     @Test
-    public void changePinRefusesEmptyMismatchedAndShortPins() {
+    public void changePinRefusesEmptyMismatchedAndShortPins() throws IOException {
         ChangePinActivity screen = fromDrawer(signIn(RETAILER, RETAILER_PASSWORD), R.id.nav_notifications, ChangePinActivity.class);
         assertEquals("Please enter  Current  passsword", submit(screen, "", "", ""));
         assertEquals("Please enter new   passsword", submit(screen, "1234", "", ""));
         assertEquals("Password Not matching", submit(screen, "1234", "4321", "4322"));
         submit(screen, "1234", "43", "43");
         waitFor("refusal", () -> "The new PIN must have 4 digits.".equals(toast()));
+        withHttpError(() -> {
+            submit(screen, "1234", "4321", "4321");
+            waitForHttpErrors(1);
+            assertFalse(screen.isFinishing());
+        });
     }
 
     @Test
@@ -240,6 +283,12 @@ public class HomeJobsTest extends Harness {
         click(mini, R.id.failed_layout);
         Bottom_Home_Recharg_reportActivity failed = follow(mini, Bottom_Home_Recharg_reportActivity.class);
         waitFor("empty failed list", () -> failed.findViewById(R.id.recycleview).getVisibility() == View.GONE);
+
+        withHttpError(() -> {
+            MiniStatementActivity broken = launch(MiniStatementActivity.class);
+            waitForHttpErrors(1);
+            assertFalse(broken.isFinishing());
+        });
     }
 
     // ------------------------------------------------------------------ helpers

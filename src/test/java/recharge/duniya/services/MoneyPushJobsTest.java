@@ -11,8 +11,11 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Color;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -21,17 +24,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.freshchat.consumer.sdk.Freshchat;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import recharge.duniya.services.Adapters.MoneyTransferHistoryAdapter;
 import recharge.duniya.services.F_Notification.MyFirebaseMessagingService;
 import recharge.duniya.services.demoapp.FreshchatMesssagingService;
 import recharge.duniya.services.pojo.BeneficeryList;
+import recharge.duniya.services.pojo.MONEYHISREPORT;
 
 /** Money-transfer and push jobs (J45–J51), run as a person runs them against the backend stand-in. */
 public class MoneyPushJobsTest extends Harness {
@@ -90,10 +97,14 @@ public class MoneyPushJobsTest extends Harness {
 
     /** J45: empty number, unknown number → registration form with its checks → OTP of the new remitter → profile. */
     @Test
-    public void remitterIsRegisteredVerifiedAndOpensProfile() {
+    public void remitterIsRegisteredVerifiedAndOpensProfile() throws Exception {
         ImpsNeft imps = findSender("");
         waitText(imps, "Please Enter Mobile Number!");
         type(imps, R.id.mobile_number, "9123456799");
+        withHttpError(() -> {
+            click(imps, R.id.submit_mobile);
+            waitForHttpErrors(1);
+        });
         click(imps, R.id.submit_mobile);
         waitText(imps, "No remitter with this number. Please register.");
         Dialog form = dialog();
@@ -104,12 +115,21 @@ public class MoneyPushJobsTest extends Harness {
         tap(form.findViewById(R.id.register_button));
         waitText(imps, "Please Enter Your Last Name!");
         ((TextView) form.findViewById(R.id.surname)).setText("Shah");
+        withHttpError(() -> {
+            tap(form.findViewById(R.id.register_button));
+            waitForHttpErrors(1);
+        });
         tap(form.findViewById(R.id.register_button));
         tap(alert("The remitter has been registered").getButton(AlertDialog.BUTTON_POSITIVE));
 
         waitFor("the OTP dialog", () -> dialog().findViewById(R.id.countdownText) != null);
         Dialog otp = dialog();
         ((TextView) otp.findViewById(R.id.cus_name)).setText(backend.lastOtp("9123456799"));
+        withHttpError(() -> {
+            tap(otp.findViewById(R.id.register_button));
+            waitForHttpErrors(1);
+        });
+        assertFalse(imps.isFinishing());
         tap(otp.findViewById(R.id.register_button));
         tap(alert("The remitter's number is verified.").getButton(AlertDialog.BUTTON_POSITIVE));
         MoneyTransferProfile profile = follow(imps, MoneyTransferProfile.class);
@@ -119,7 +139,7 @@ public class MoneyPushJobsTest extends Harness {
 
     /** J46: the profile shows the remitter from Searchno and its buttons open the next screens and the history. */
     @Test
-    public void remitterProfileShowsLimitsAndOpensItsScreens() {
+    public void remitterProfileShowsLimitsAndOpensItsScreens() throws Exception {
         MoneyTransferProfile profile = profile();
         String shown = screenText(profile.findViewById(R.id.money_transfer_layout));
         assertTrue(shown, shown.contains(SENDER + "\nKYC status\nKYC Done\nLimit used\n₹0.00\nLimit remaining\n₹25000.00\nMonthly limit\n₹25000.00"));
@@ -133,6 +153,17 @@ public class MoneyPushJobsTest extends Harness {
         assertTrue(profile.getSupportFragmentManager().findFragmentByTag("f") instanceof MoneyTransferHistory);
         // No transfers yet: DMTReport answers "No Record Availble" and the list gives way to the empty picture.
         waitFor("the empty history", () -> profile.findViewById(R.id.credit_recycle).getVisibility() == View.GONE);
+        // Back before the history's answer: the answer comes to a detached fragment.
+        click(profile, R.id.trans_his1);
+        Dialog loading = dialog();
+        profile.onBackPressed();
+        waitFor("the history's answer", () -> !loading.isShowing());
+
+        withHttpError(() -> {
+            MoneyTransferProfile failed = launch(MoneyTransferProfile.class);
+            waitForHttpErrors(1);
+            assertFalse(failed.isFinishing());
+        });
     }
 
     /** J47 + J49: a transfer to a verified beneficiary takes the balance down and is listed in the money-transfer report. */
@@ -154,19 +185,41 @@ public class MoneyPushJobsTest extends Harness {
         waitText(report, "Kiran Verma");
         String shown = screenText(report.getWindow().getDecorView());
         assertTrue(shown, shown.contains(SENDER + "\nBeneficiary\nKiran Verma\nBank ID\nState Bank of India\nAmount\n500.0\nStatus\nSuccess"));
+
+        MONEYHISREPORT done = new MONEYHISREPORT();
+        done.setBeneficiary("Kiran Verma");
+        done.setDmrbankid("State Bank of India");
+        done.setAmount(500.0);
+        done.setStatusdes("SUCCESS");
+        MONEYHISREPORT pending = new MONEYHISREPORT();
+        pending.setStatusdes("PENDING");
+        MoneyTransferHistoryAdapter adapter = new MoneyTransferHistoryAdapter(report, new ArrayList<>(Arrays.asList(done, pending)));
+        MoneyTransferHistoryAdapter.MyViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(report), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("", holder.credit_beneficiary.getText().toString() + holder.credit_bankid.getText() + holder.credit_amount.getText());
+        assertEquals(Color.parseColor("#212121"), holder.credit_status.getCurrentTextColor());
     }
 
     /** J47: "Resend OTP" on an unverified beneficiary opens Beneficiary_Otp, whose resend asks for a new OTP that verifies it. */
     @Test
     public void unverifiedBeneficiaryGetsNewOtpAndIsVerified() {
-        BeneficeryList list = beneficiaries(profile());
+        MoneyTransferProfile profile = profile();
+        click(profile, R.id.beneficiarylist);
+        ActivityController<BeneficeryList> screen = Robolectric.buildActivity(BeneficeryList.class, shadowOf(profile).getNextStartedActivity()).setup();
+        BeneficeryList list = screen.get();
         assertEquals("Not Verify", ((TextView) row(list, 1).findViewById(R.id.text_status)).getText().toString());
         tap(row(list, 1).findViewById(R.id.ben_resend_otp));
+        // The list finishes at once; its resend dialog must not outlive it.
+        Dialog sending = dialog();
+        screen.pause().stop().destroy();
+        assertFalse(sending.isShowing());
         Beneficiary_Otp otp = follow(list, Beneficiary_Otp.class);
         waitFor("the resent OTP", () -> backend.lastOtp(SENDER) != null);
         String first = backend.lastOtp(SENDER);
         click(otp, R.id.resend_img);
         waitText(otp, "OTP Successfully Send !");
+        assertEquals(android.R.drawable.ic_menu_rotate, shadowOf(((ImageView) otp.findViewById(R.id.resend_img)).getDrawable()).getCreatedFromResId());
         assertFalse(first.equals(backend.lastOtp(SENDER)));
         typeOtp(otp, backend.lastOtp(SENDER));
         BeneficeryList after = follow(otp, BeneficeryList.class);
@@ -175,8 +228,13 @@ public class MoneyPushJobsTest extends Harness {
 
     /** J47: "Verify account" runs the account check; delete asks, then its OTP on Beneficiary_Otp removes the beneficiary. */
     @Test
-    public void beneficiaryAccountCheckAndDelete() {
+    public void beneficiaryAccountCheckAndDelete() throws Exception {
         BeneficeryList list = beneficiaries(profile());
+        withHttpError(() -> {
+            tap(row(list, 0).findViewById(R.id.verify));
+            waitForHttpErrors(1);
+            assertFalse(dialog().isShowing());
+        });
         tap(row(list, 0).findViewById(R.id.verify));
         tap(alert("Account 123456789012 at State Bank of India belongs to Kiran Verma.").getButton(AlertDialog.BUTTON_NEGATIVE));
 
@@ -194,7 +252,7 @@ public class MoneyPushJobsTest extends Harness {
 
     /** J48: banks from DMRBankList, the form's and the server's checks, then AddnewBenficiary adds an unverified beneficiary. */
     @Test
-    public void beneficiaryIsAdded() {
+    public void beneficiaryIsAdded() throws Exception {
         MoneyTransferProfile profile = profile();
         click(profile, R.id.add_beneficiary);
         Add_Beneficiary add = follow(profile, Add_Beneficiary.class);
@@ -211,6 +269,11 @@ public class MoneyPushJobsTest extends Harness {
         click(add, R.id.add_submit);
         waitText(add, "Please enter the name, a 10-digit mobile number");
         type(add, R.id.add_mobile, "9123456783");
+        withHttpError(() -> {
+            click(add, R.id.add_submit);
+            waitForHttpErrors(1);
+            assertFalse(dialog().isShowing());
+        });
         click(add, R.id.add_submit);
         waitFor("the added message", () -> "The beneficiary has been added. Verify it with the OTP sent to 9123456780.".equals(toast()));
 
@@ -241,6 +304,11 @@ public class MoneyPushJobsTest extends Harness {
         Intent open = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("Rs 20 back on your next DTH recharge", open.getStringExtra("message"));
+
+        service.onMessageReceived(new RemoteMessage(Collections.<String, String>emptyMap(),
+                new RemoteMessage.Notification("Offer", "Electricity bill cashback", null)));
+        Notification second = manager.getActiveNotifications()[0].getNotification();
+        assertEquals("Electricity bill cashback", shadowOf(second.contentIntent).getSavedIntent().getStringExtra("message"));
     }
 
     /** J51: a new token goes to Freshchat; only Freshchat's own messages are handed on to it. */

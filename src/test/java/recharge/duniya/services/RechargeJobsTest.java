@@ -1,6 +1,7 @@
 package recharge.duniya.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,11 +27,13 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,24 +50,25 @@ public class RechargeJobsTest extends Harness {
     public void freshProcess() {
         RechargeActivity.spinnerPosition = 0;
         RechargeActivity.opname = "";
+        RechargeActivity.opcode = "";
         RechargeActivity.mobilenumber_str = "";
         RechargeActivity.amount_str = "";
         BillPaymentActivity.spinnerPosition = 0;
         Operators.titlle_name = APP_TITLE;
     }
 
-    // J20: operators by mode, operator lookup from a picked contact, PIN, recharge, balance on the dashboard.
+    // J20: operators by mode, operator lookup from a picked contact (one without a number leaves the field), PIN, recharge,
+    // balance on the dashboard.
     @Test
     public void prepaidRechargeFromAContactTakesTheBalanceDown() {
         RechargeActivity recharge = rechargeScreen(signIn(RETAILER, RETAILER_PASSWORD), "Prepaid");
         assertTrue(names(recharge).startsWith("Select Operator\nAirtel\nIdea\nBSNL\nMTNL\nJio\nVodafone"));
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         EditText number = recharge.findViewById(R.id.mobilenumber);
-        number.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, number.getRight() - 1, 1, 0));
-        Intent pick = shadowOf(recharge).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        pickContact(recharge, "8");
+        assertEquals("a contact without a number", "", number.getText().toString());
         ShadowToast.reset();
-        shadowOf(recharge).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/7")));
+        pickContact(recharge, "7");
         assertEquals("9800000001", number.getText().toString());
         waitFor("the operator lookup", () -> "Airtel".equals(RechargeActivity.opname));
         assertNull("a found operator toasts nothing", toast());
@@ -80,9 +84,9 @@ public class RechargeJobsTest extends Harness {
         waitFor("the dashboard balance", () -> "Bal ₹ 4950.00".equals(String.valueOf(Home.main_balance.getText())));
     }
 
-    // J20: pay's checks in order, a short PIN, a wrong PIN and a balance too small.
+    // J20: pay's checks in order, a short PIN, a wrong PIN, a balance too small and an HTTP error.
     @Test
-    public void payChecksNumberAmountOperatorAndTheServerRefuses() {
+    public void payChecksNumberAmountOperatorAndTheServerRefuses() throws Exception {
         RechargeActivity recharge = rechargeScreen(signIn(RETAILER, RETAILER_PASSWORD), "Prepaid");
         Spinner spinner = recharge.findViewById(R.id.spinner);
         press(recharge, "Pay now");
@@ -112,6 +116,17 @@ public class RechargeJobsTest extends Harness {
         enterPin("1234");
         assertEquals("Recharge failed: Insufficient balance: your balance is Rs 5000.00.", answer(RechargeJobsTest::confirm));
         assertEquals(5000.0, backend.balance(RETAILER), 0.001);
+
+        type(recharge, R.id.mobilenumber, "9800000001");
+        waitFor("the operator lookup", () -> "Airtel".equals(RechargeActivity.opname));
+        type(recharge, R.id.amount, "60");
+        withHttpError(() -> {
+            press(recharge, "Pay now");
+            enterPin("1234");
+            confirm();
+            waitForHttpErrors(1);
+            assertEquals("Internal Server Error", toast());
+        });
     }
 
     // J20: an account without the PIN check confirms only, and "0000" is accepted; DTH operators load for the DTH tile.
@@ -128,7 +143,8 @@ public class RechargeJobsTest extends Harness {
         assertEquals(700.0, backend.balance("9000000003"), 0.001);
     }
 
-    // J21: states, eight plan tabs, a second opening maps the operator once, a tapped plan fills the recharge screen.
+    // J21: states, eight plan tabs, a second opening maps the operator once, a tapped plan fills the recharge screen;
+    // a plans screen left at once sends no second request.
     @Test
     public void browsedPlanFillsTheRechargeScreen() {
         RechargeActivity recharge = rechargeScreen(signIn(RETAILER, RETAILER_PASSWORD), "Prepaid");
@@ -148,12 +164,30 @@ public class RechargeJobsTest extends Harness {
         assertEquals("9800000001", RechargeActivity.mobilenumber.getText().toString());
         assertEquals("50", RechargeActivity.amount.getText().toString());
         waitFor("Airtel chosen again", () -> ((Spinner) filled.findViewById(R.id.spinner)).getSelectedItemPosition() == 1);
+
+        // Left within two seconds: the second plan request is not sent.
+        press(filled, "Browse plans");
+        waitFor("the state list", () -> dialog().isShowing() && dialog().findViewById(R.id.statelist) != null);
+        ((ListView) dialog().findViewById(R.id.statelist)).performItemClick(null, 0, 0);
+        ActivityController<BrowserFrag> left = Robolectric.buildActivity(BrowserFrag.class, shadowOf(filled).getNextStartedActivity()).setup();
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(0, left.get().loadPass);
     }
 
-    // J22: offers for the number (twice, mapped once each time); a tapped offer opens the prepaid screen filled.
+    // J22: no operator list, no offers; offers for the number (twice, mapped once each time); a tapped offer opens the
+    // prepaid screen filled.
     @Test
-    public void tappedOfferOpensThePrepaidScreen() {
-        RechargeActivity recharge = rechargeScreen(signIn(RETAILER, RETAILER_PASSWORD), "Prepaid");
+    public void tappedOfferOpensThePrepaidScreen() throws Exception {
+        Home home = signIn(RETAILER, RETAILER_PASSWORD);
+        withHttpError(() -> {
+            RechargeActivity failed = follow(option(home, R.id.recharge_item_layout, "Prepaid"), RechargeActivity.class);
+            waitForHttpErrors(1);
+            type(failed, R.id.mobilenumber, "98000");
+            press(failed, "Special offers");
+            assertEquals("This service not available for this operator!", toast());
+        });
+        RechargeActivity recharge = rechargeScreen(home, "Prepaid");
         type(recharge, R.id.mobilenumber, "9800000001");
         waitFor("the operator lookup", () -> "Airtel".equals(RechargeActivity.opname));
         RofferActivity offers = null;
@@ -209,9 +243,9 @@ public class RechargeJobsTest extends Harness {
         assertEquals("499.00", RechargeActivity.amount.getText().toString());
     }
 
-    // J25: recharge from the prepaid screen reached from the FRC tab, then a bill category's BillPay.
+    // J25: recharge from the prepaid screen reached from the FRC tab, and an HTTP error there.
     @Test
-    public void prepaidScreenRechargesAndPaysBills() {
+    public void prepaidScreenRechargesAndPaysBills() throws Exception {
         RechargeActivity recharge = rechargeScreen(signIn(RETAILER, RETAILER_PASSWORD), "Prepaid");
         type(recharge, R.id.mobilenumber, "9800000001");
         waitFor("the operator lookup", () -> "Airtel".equals(RechargeActivity.opname));
@@ -222,11 +256,21 @@ public class RechargeJobsTest extends Harness {
         String reply = answer(() -> enterPin("1234"));
         assertTrue(reply, reply.startsWith("Recharge of Rs 199.00 for 9800000001 (Airtel) successful"));
         assertEquals(4801.0, backend.balance(RETAILER), 0.001);
+
+        type(prepaid, R.id.phone, "9800000001");
+        type(prepaid, R.id.amount, "199");
+        withHttpError(() -> {
+            click(prepaid, R.id.swipe_button);
+            enterPin("1234");
+            waitForHttpErrors(1);
+            assertEquals("Internal Server Error", toast());
+        });
     }
 
-    // J25: an account without the PIN check pays a bill from the prepaid screen after a confirm.
+    // J25: an account without the PIN check pays a bill from the prepaid screen after a confirm; an HTTP error, and a
+    // network failure that says so.
     @Test
-    public void billWithoutPinCheckOnlyConfirms() {
+    public void billWithoutPinCheckOnlyConfirms() throws Exception {
         Prepaid_Recharges bill = billOperator(signInWithoutPinCheck(), "Gas", "7", "Mahanagar Gas");
         type(bill, R.id.phone, "210098765");
         type(bill, R.id.customernumber, "9000000003");
@@ -235,11 +279,32 @@ public class RechargeJobsTest extends Harness {
         String reply = answer(RechargeJobsTest::confirm);
         assertTrue(reply, reply.startsWith("Bill of Rs 432.00 paid for 210098765 (Mahanagar Gas)"));
         assertEquals(568.0, backend.balance("9000000003"), 0.001);
+
+        type(bill, R.id.phone, "210098765");
+        type(bill, R.id.amount, "432");
+        withHttpError(() -> {
+            click(bill, R.id.swipe_button);
+            confirm();
+            waitForHttpErrors(1);
+            assertFalse(bill.isFinishing());
+        });
+        String base = System.getProperty("api.base.url");
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        try {
+            type(bill, R.id.phone, "210098765");
+            type(bill, R.id.amount, "432");
+            click(bill, R.id.swipe_button);
+            confirm();
+            waitFor("the failure's message", () -> "Connection Time OUT!".equals(toast()));
+        } finally {
+            System.setProperty("api.base.url", base);
+        }
     }
 
-    // J26: electricity by state, its mandatory fields, fetch and pay.
+    // J26: electricity by state (a shorter state list after a later operator), its mandatory fields, fetch and pay;
+    // HTTP errors for the states, the fields and the payment.
     @Test
-    public void electricityBillIsFetchedAndPaid() {
+    public void electricityBillIsFetchedAndPaid() throws Exception {
         BillPaymentActivity bills = billScreen(signIn(RETAILER, RETAILER_PASSWORD), "Electricity");
         Spinner circles = bills.findViewById(R.id.circle);
         circles.setSelection(1);
@@ -259,11 +324,42 @@ public class RechargeJobsTest extends Harness {
         String reply = answer(RechargeJobsTest::confirm);
         assertTrue(reply, reply.startsWith("Bill of Rs 845.00 paid for 170012345678 (MSEDCL Maharashtra)"));
         assertEquals(4155.0, backend.balance(RETAILER), 0.001);
+
+        Spinner operators = bills.findViewById(R.id.spinner);
+        operators.setSelection(1);
+        waitFor("Tata Power chosen", () -> BillPaymentActivity.spinnerPosition == 1);
+        circles.setSelection(2);
+        waitFor("Gujarat's operator", () -> names(bills).equals("Torrent Power Ahmedabad\n") && BillPaymentActivity.opretorcode.equals("33"));
+
+        circles.setSelection(1);
+        waitFor("Maharashtra's operators", () -> names(bills).equals("MSEDCL Maharashtra\nTata Power Mumbai\n"));
+        withHttpError(() -> {
+            operators.setSelection(1);
+            waitForHttpErrors(1);
+            type(bills, R.id.billno, "170012345678");
+            type(bills, R.id.amount, "10");
+            click(bills, R.id.swipe_button);
+            enterPin("1234");
+            confirm();
+            waitForHttpErrors(2);
+            assertEquals("Connection Time Out", toast());
+
+            BillPaymentActivity failed = launch(BillPaymentActivity.class);
+            waitForHttpErrors(3);
+            assertFalse(failed.isFinishing());
+        });
     }
 
-    // J26: each bill tile lists its operators from the cache; piped gas follows the chosen state.
+    // J26: each bill tile lists its operators from the cache, and a screen with none asks for one; piped gas follows
+    // the chosen state.
     @Test
     public void eachBillTitleListsItsOperators() {
+        prefs("modevalue").edit().putString("title", "WATER").commit();
+        BillPaymentActivity empty = launch(BillPaymentActivity.class);
+        type(empty, R.id.billno, "5500112233");
+        click(empty, R.id.billinfo);
+        assertEquals("Please select Opretor", toast());
+
         Home home = signIn(RETAILER, RETAILER_PASSWORD);
         String[][] tiles = {{"Water", "Select Operator\nDelhi Jal Board\n"}, {"Insurance Pay", "Select Operator\nLIC of India\n"},
                 {"Landline", "Select Operator\nBSNL Landline\nAirtel Landline\n"}, {"Gas Booking", "Select Operator\nHP Gas\nBharat Gas\n"}};
@@ -277,14 +373,22 @@ public class RechargeJobsTest extends Harness {
         waitFor("Gujarat's operators", () -> names(gas).equals("Adani Gas\n"));
     }
 
-    // J27: "View Bill Info" shows the backend's message or the bill, whose amount fills the prepaid screen to pay it.
+    // J27: "View Bill Info" shows the backend's message or the bill, whose amount fills the prepaid screen to pay it;
+    // HTTP errors for the operators and the bill.
     @Test
-    public void billInfoShowsTheBillAndHandsBackItsAmount() {
+    public void billInfoShowsTheBillAndHandsBackItsAmount() throws Exception {
         Prepaid_Recharges bill = billOperator(signIn(RETAILER, RETAILER_PASSWORD), "WATER", "5", "Delhi Jal Board");
         type(bill, R.id.phone, "5500000000");
         type(bill, R.id.customernumber, RETAILER);
         press(bill, "View Bill Info");
         waitFor("the backend's message", () -> "No bill is due for this number.".equals(toast()));
+        withHttpError(() -> {
+            press(bill, "View Bill Info");
+            waitForHttpErrors(1);
+            Operators failed = launch(Operators.class, new Intent(context(), Operators.class).putExtra("title", "WATER").putExtra("mode", "5"));
+            waitForHttpErrors(2);
+            assertFalse(failed.isFinishing());
+        });
 
         type(bill, R.id.phone, "5500112233");
         press(bill, "View Bill Info");
@@ -300,6 +404,15 @@ public class RechargeJobsTest extends Harness {
     }
 
     // ---------------------------------------------------------------- the moves
+
+    /** Taps the number field's contact icon and picks the contact. */
+    private static void pickContact(RechargeActivity recharge, String contact) {
+        EditText number = recharge.findViewById(R.id.mobilenumber);
+        number.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, number.getRight() - 1, 1, 0));
+        Intent pick = shadowOf(recharge).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(recharge).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://com.android.contacts/contacts/" + contact)));
+    }
 
     /** Signs in as 9000000003, whose PIN check is off, once its number is verified with the OTP. */
     private static Home signInWithoutPinCheck() {
@@ -429,7 +542,7 @@ public class RechargeJobsTest extends Harness {
         return dialog instanceof ProgressDialog ? null : dialog;
     }
 
-    /** The phone's contacts: one contact whose number is written with the country code and spaces. */
+    /** The phone's contacts: contact 7, whose number is written with the country code and spaces, and contact 8 without a number. */
     public static class Contacts extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -440,7 +553,11 @@ public class RechargeJobsTest extends Harness {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             boolean phones = uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString());
             MatrixCursor cursor = new MatrixCursor(new String[]{phones ? ContactsContract.CommonDataKinds.Phone.NUMBER : ContactsContract.Contacts._ID});
-            cursor.addRow(new Object[]{phones ? "+91 98000 00001" : "7"});
+            if (!phones) {
+                cursor.addRow(new Object[]{uri.getLastPathSegment()});
+            } else if (selection.endsWith(" 7")) {
+                cursor.addRow(new Object[]{"+91 98000 00001"});
+            }
             return cursor;
         }
 

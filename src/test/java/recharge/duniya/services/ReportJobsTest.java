@@ -86,6 +86,16 @@ public class ReportJobsTest extends Harness {
             type(report, R.id.searchNumber, "9000099999");
             tapSearch(report);
             waitFor("the empty state", () -> list.getVisibility() == View.GONE);
+            withHttpError(() -> {
+                tapSearch(report);
+                waitForHttpErrors(1);
+            });
+            type(report, R.id.searchNumber, "9800000010");
+            tapSearch(report);
+            waitFor("the number's recharges after the empty state", () -> list.getVisibility() == View.VISIBLE && rows(list) == 5);
+            type(report, R.id.searchNumber, "9000099999");
+            tapSearch(report);
+            waitFor("the empty state again", () -> list.getVisibility() == View.GONE);
             click(report, R.id.radioall);
             waitFor("page 1 again", () -> list.getVisibility() == View.VISIBLE && rows(list) == 10);
             scrollTo(list, 20);
@@ -110,6 +120,13 @@ public class ReportJobsTest extends Harness {
             waitFor("the range's rows", () -> list.getAdapter() != all && rows(list) == 3);
             assertEquals("3/1/2024", text(report.getWindow().getDecorView(), R.id.from_text));
             assertEquals(today, text(report.getWindow().getDecorView(), R.id.to_text));
+            withHttpError(() -> {
+                tapSearch(report);
+                waitForHttpErrors(1);
+            });
+            type(report, R.id.searchNumber, "9000099999");
+            tapSearch(report);
+            waitFor("the empty state", () -> list.getVisibility() == View.GONE);
             type(report, R.id.searchNumber, OLD);
             tapSearch(report);
             waitFor("the old failed recharge", () -> list.getVisibility() == View.VISIBLE && rows(list) == 1);
@@ -147,6 +164,12 @@ public class ReportJobsTest extends Harness {
         File[] files = receipt.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
         assertTrue(png.toString().endsWith(files[0].getName()));
         assertEquals("PNG", new String(Files.readAllBytes(files[0].toPath()), 1, 3, "US-ASCII"));
+
+        File pdf = new File(Environment.getExternalStorageDirectory(), "Recharge.pdf");
+        assertTrue(pdf.delete() && pdf.mkdir());
+        PrintPdfActivity unwritable = launch(PrintPdfActivity.class);
+        click(unwritable, R.id.print);
+        assertEquals("PDF could not be created!", toast());
     }
 
     @Test

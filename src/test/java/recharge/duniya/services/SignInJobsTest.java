@@ -54,12 +54,18 @@ public class SignInJobsTest extends Harness {
         assertEquals("7", prefs("usertype").getString("user", ""));
         assertEquals("0", prefs("Statuscheck").getString("PinCheck", ""));
         assertEquals("login_success", prefs("login_store").getString("value", ""));
+        assertFalse("the password is not kept with the token", prefs("tokenvalue").contains("password"));
         waitFor("the operator tables", () -> SEEDED_TABLES.equals(tables()));
         waitFor("the profile through the saved token", () -> "Anil Kumar".equals(home.namedata.getText().toString()));
+
+        DatabaseHelper helper = new DatabaseHelper(context());
+        helper.onUpgrade(helper.getWritableDatabase(), 1, 2);
+        helper.close();
+        assertEquals("an app update leaves the six tables there, empty", "0 0 0 0 0 0", tables());
     }
 
     @Test
-    public void j2SignInRefusesEmptyAndWrongDetailsAndRemembersTheUser() {
+    public void j2SignInRefusesEmptyAndWrongDetailsAndRemembersTheUser() throws IOException {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.login);
         assertEquals("please fill the details...", String.valueOf(login.phone.getError()));
@@ -80,6 +86,14 @@ public class SignInJobsTest extends Harness {
         assertTrue(next.checkbox.isChecked());
         assertEquals(RETAILER, next.phone.getText().toString());
         assertEquals(RETAILER_PASSWORD, next.password.getText().toString());
+
+        withHttpError(() -> {
+            click(next, R.id.login);
+            waitForHttpErrors(1);
+            next.pinchek("", "");
+            waitForHttpErrors(2);
+            assertFalse(next.isFinishing());
+        });
     }
 
     @Test
@@ -122,7 +136,7 @@ public class SignInJobsTest extends Harness {
     }
 
     @Test
-    public void j3EmptyOtpIsRefusedAndResendComesAfterTheCountdown() {
+    public void j3EmptyOtpIsRefusedAndResendComesAfterTheCountdown() throws IOException {
         Dialog otp = otpDialog();
         tap(otp.findViewById(R.id.register_button));
         waitFor("the empty-OTP message", () -> screenText(otp.getWindow().getDecorView()).contains("Please Enter Vaild OTP Number!"));
@@ -135,6 +149,16 @@ public class SignInJobsTest extends Harness {
         tap(resend);
         alert("A new OTP has been sent to your mobile number.");
         assertNotEquals(first, backend.lastOtp("9000000003"));
+
+        withHttpError(() -> {
+            ((TextView) otp.findViewById(R.id.cus_name)).setText("123456");
+            tap(otp.findViewById(R.id.register_button));
+            waitForHttpErrors(1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
+            tap(resend);
+            waitForHttpErrors(2);
+            assertTrue(otp.isShowing());
+        });
     }
 
     @Test
@@ -154,7 +178,7 @@ public class SignInJobsTest extends Harness {
     }
 
     @Test
-    public void j4SignUpChecksTheFormBeforeSending() {
+    public void j4SignUpChecksTheFormBeforeSending() throws IOException {
         SignUp signUp = launch(SignUp.class);
         click(signUp, R.id.reset);
         assertEquals("Please fill all the details !", toast());
@@ -167,6 +191,23 @@ public class SignInJobsTest extends Harness {
         type(signUp, R.id.mobile_number, "9000000077");
         click(signUp, R.id.reset);
         assertEquals("Please enter  Address", toast());
+
+        type(signUp, R.id.address, "12 Station Road, Pune");
+        waitFor("the states", () -> signUp.staespinner.getCount() == 4);
+        click(signUp, R.id.reset);
+        waitFor("the OTP dialog", () -> dialog() != null && dialog().findViewById(R.id.emailotp) != null);
+        Dialog otp = dialog();
+        withHttpError(() -> {
+            ((TextView) otp.findViewById(R.id.mobileotp)).setText("111111");
+            ((TextView) otp.findViewById(R.id.emailotp)).setText("222222");
+            tap(otp.findViewById(R.id.register_button));
+            waitForHttpErrors(1);
+            click(signUp, R.id.reset);
+            waitForHttpErrors(2);
+            SignUp failed = launch(SignUp.class);
+            waitForHttpErrors(3);
+            assertFalse(signUp.isFinishing() || failed.isFinishing());
+        });
     }
 
     @Test

@@ -2,6 +2,7 @@ package recharge.duniya.services;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -16,6 +18,8 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.shreyaspatil.EasyUpiPayment.model.TransactionDetails;
@@ -49,6 +53,16 @@ public class WalletJobsTest extends Harness {
         click(p, R.id.submit);
         yes("Your request for Rs 700.00 has been sent to Dev Sharma.");
         assertEquals(asList("700.0 CASH CASH Pending State Bank of India"), server("requests", "amount", "mode", "ref", "status", "bank"));
+
+        withHttpError(() -> {
+            PaymentRequest failed = launch(PaymentRequest.class);
+            waitForHttpErrors(2);
+            type(failed, R.id.ammount, "700");
+            type(failed, R.id.refrence, "NEFT123");
+            click(failed, R.id.submit);
+            waitForHttpErrors(3);
+            assertFalse(failed.isFinishing());
+        });
     }
 
     @Test
@@ -75,6 +89,28 @@ public class WalletJobsTest extends Harness {
         follow(upi, UpiPaymentActivity.class);
         assertEquals("250 2 1 rechargeadmin@sbi", prefs("Upi Detail").getString("amt", "") + " " + prefs("Upi Detail").getString("modeid", "")
                 + " " + prefs("Upi Detail").getString("selecctbankid", "") + " " + prefs("Upi Detail").getString("upiid", ""));
+
+        synchronized (backend) {
+            for (Object bank : (List<?>) get(get(backend, "st"), "banks")) {
+                Field upiId = bank.getClass().getDeclaredField("upi");
+                upiId.setAccessible(true);
+                upiId.set(bank, "");
+            }
+        }
+        PaymentRequest noUpi = launch(PaymentRequest.class);
+        waitFor("bank names", () -> ((Spinner) noUpi.findViewById(R.id.selcetbank)).getCount() == 2);
+        // As on a device, a spinner given an empty list selects nothing (the host's default reports row 0).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            pick(noUpi, R.id.mode, 1);
+            waitFor("no UPI ids", () -> ((Spinner) noUpi.findViewById(R.id.selcetbank)).getCount() == 0);
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+        type(noUpi, R.id.ammount, "250");
+        click(noUpi, R.id.submit);
+        assertEquals("Contact To Admin Upi Id Blank", toast());
+        assertFalse(noUpi.isFinishing());
     }
 
     // ------------------------------------------------------------------ J36 UPI payment
@@ -94,6 +130,9 @@ public class WalletJobsTest extends Harness {
         assertEquals("Please enter upi Id", toast());
 
         type(upi, R.id.field_vpa, "rechargeadmin@sbi");
+        type(upi, R.id.field_amount, "250.50");
+        click(upi, R.id.button_pay);
+        assertTrue(((TextView) upi.findViewById(R.id.textView_status)).getText().toString().contains("amount='250.50'"));
         type(upi, R.id.field_amount, "250");
         click(upi, R.id.button_pay);
         assertEquals("Failed", toast());
@@ -112,6 +151,12 @@ public class WalletJobsTest extends Harness {
     @Test
     public void j37DistributorApprovesAndRejectsRequests() throws Exception {
         Home home = signIn(RETAILER, RETAILER_PASSWORD);
+        UserPaymentRequest tabs = launch(UserPaymentRequest.class, new Intent(context(), UserPaymentRequest.class).putExtra("title", "PAYMENT STATUS"));
+        for (int tab : new int[] {R.id.reqCancel, R.id.reqPending, R.id.reqApproved}) {
+            tabs.findViewById(tab).performClick();
+            tabs.getSupportFragmentManager().executePendingTransactions();
+        }
+        waitFor("every tab's reply", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
         cashRequest("700");
         cashRequest("300");
         UserPaymentRequest status = tile(home, R.id.pending_layout, UserPaymentRequest.class);
@@ -128,6 +173,15 @@ public class WalletJobsTest extends Harness {
 
         req = follow(req, UserPaymentRequest.class);
         see(req, "Anil Kumar");
+        UserPaymentRequest shown = req;
+        withHttpError(() -> {
+            row(shown, R.id.credit_recycle, 0).findViewById(R.id.cancle).performClick();
+            yes("Reject");
+            waitForHttpErrors(1);
+        });
+        assertEquals("Internal Server Error", toast());
+        req = launch(UserPaymentRequest.class, new Intent(context(), UserPaymentRequest.class).putExtra("title", "USER REQUEST"));
+        see(req, "Anil Kumar");
         row(req, R.id.credit_recycle, 0).findViewById(R.id.cancle).performClick();
         yes("Reject");
         yes("is cancelled.");
@@ -135,8 +189,21 @@ public class WalletJobsTest extends Harness {
         req = follow(req, UserPaymentRequest.class);
         click(req, R.id.reqApproved);
         see(req, "Anil Kumar\n1001\n₹700.00");
+        assertEquals(1, rowsOfNewView(req));
         click(req, R.id.reqCancel);
         see(req, "Anil Kumar\n1001\n₹300.00");
+        assertEquals(1, rowsOfNewView(req));
+    }
+
+    /** Has the shown list make its view again, as a host does on detach and attach, and counts the rows it then holds. */
+    static int rowsOfNewView(UserPaymentRequest req) {
+        FragmentManager fragments = req.getSupportFragmentManager();
+        Fragment list = fragments.findFragmentByTag("a");
+        fragments.beginTransaction().detach(list).commitNow();
+        fragments.beginTransaction().attach(list).commitNow();
+        RecyclerView rows = req.findViewById(R.id.credit_recycle);
+        waitFor("the reloaded rows", () -> rows.getAdapter() != null);
+        return rows.getAdapter().getItemCount();
     }
 
     // ------------------------------------------------------------------ J38 wallet credit / debit
@@ -175,6 +242,23 @@ public class WalletJobsTest extends Harness {
         BankListActivity list = launch(BankListActivity.class);
         see(list, "State Bank of India\nRecharge Services Admin\n30012345678");
         assertTrue(screen(list).contains("HDFC Bank"));
+        row(list, R.id.recycleview, 0).findViewById(R.id.delete).performClick();
+        withHttpError(() -> {
+            yes("delete");
+            BankListActivity failed = launch(BankListActivity.class);
+            waitForHttpErrors(2);
+            assertFalse(failed.isFinishing());
+        });
+        assertEquals("Internal Server Error", toast());
+        String base = System.getProperty("api.base.url");
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        try {
+            row(list, R.id.recycleview, 0).findViewById(R.id.delete).performClick();
+            yes("delete");
+        } finally {
+            System.setProperty("api.base.url", base);
+        }
+        waitFor("the failure toast", () -> "Connection Time OUT!".equals(toast()));
 
         synchronized (backend) {
             ((List<?>) get(get(backend, "st"), "banks")).clear();
@@ -197,6 +281,17 @@ public class WalletJobsTest extends Harness {
         AddBank edit = follow(details, AddBank.class);
         assertTrue(screen(edit).contains("Update Bank\nICICI Bank\nDadar, Mumbai\n001201234567\nICIC0000012\nAnil Kumar\n"));
         click(edit, R.id.back);
+
+        details = launch(BankDetails.class);
+        see(details, "ICICI Bank");
+        row(details, R.id.recycleview, 0).findViewById(R.id.delete).performClick();
+        withHttpError(() -> {
+            yes("delete");
+            BankDetails failed = launch(BankDetails.class);
+            waitForHttpErrors(2);
+            assertFalse(failed.isFinishing());
+        });
+        assertEquals("Internal Server Error", toast());
 
         details = launch(BankDetails.class);
         see(details, "ICICI Bank");
@@ -238,21 +333,69 @@ public class WalletJobsTest extends Harness {
         AddBank next = addBankFrom(follow(edit, BankDetails.class));
         assertEquals("Add Bank", ((TextView) next.findViewById(R.id.title)).getText().toString());
         assertEquals("", ((TextView) next.findViewById(R.id.bankname)).getText().toString());
+        for (int i = 0; i < ids.length; i++) {
+            type(next, ids[i], values[i]);
+        }
+        withHttpError(() -> {
+            click(next, R.id.submit);
+            waitForHttpErrors(1);
+        });
+        assertEquals("Internal Server Error", toast());
+        for (int i = 0; i < ids.length; i++) {
+            type(next, ids[i], values[i]);
+        }
+        String base = System.getProperty("api.base.url");
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        try {
+            click(next, R.id.submit);
+        } finally {
+            System.setProperty("api.base.url", base);
+        }
+        waitFor("the failure toast", () -> "Connection Time OUT!".equals(toast()));
     }
 
     // ------------------------------------------------------------------ J42 users list
 
     @Test
-    public void j42UsersListActivatesMemberWithOtpAndOpensTopUp() {
+    public void j42UsersListActivatesMemberWithOtpAndOpensTopUp() throws Exception {
         signIn(DISTRIBUTOR, DISTRIBUTOR_PASSWORD);
+        withHttpError(() -> {
+            UsersList failed = launch(UsersList.class);
+            waitForHttpErrors(1);
+            assertFalse(failed.isFinishing());
+        });
         UsersList users = launch(UsersList.class);
         see(users, "1001\nRetailer\nAnil Kumar\n9000000001\nanil.kumar@example.com\nBalance :5000.00\nActive\n");
         assertTrue(screen(users).contains("1003\nRetailer\nMeera Patel\n9000000003\nmeera.patel@example.com\nBalance :1000.00\nInactive\n"));
-        row(users, R.id.recycleviewdata, 1).findViewById(R.id.activeuser).performClick();
+        View inactive = row(users, R.id.recycleviewdata, 1).findViewById(R.id.activeuser);
+        withHttpError(() -> {
+            inactive.performClick();
+            waitForHttpErrors(1);
+        });
+        String base = System.getProperty("api.base.url");
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        try {
+            inactive.performClick();
+        } finally {
+            System.setProperty("api.base.url", base);
+        }
+        waitFor("the failure toast", () -> "Connection Time OUT!".equals(toast()) && !dialog().isShowing());
+        inactive.performClick();
         Dialog otp = shown("the OTP dialog", d -> d.findViewById(R.id.cus_name) != null);
         otp.findViewById(R.id.register_button).performClick();
         waitFor("the empty OTP message", () -> screenText(otp.getWindow().getDecorView()).contains("Please Enter Vaild OTP Number!"));
         ((TextView) otp.findViewById(R.id.cus_name)).setText(backend.lastOtp(MEERA));
+        withHttpError(() -> {
+            otp.findViewById(R.id.register_button).performClick();
+            waitForHttpErrors(1);
+        });
+        System.setProperty("api.base.url", "http://127.0.0.1:1/");
+        try {
+            otp.findViewById(R.id.register_button).performClick();
+        } finally {
+            System.setProperty("api.base.url", base);
+        }
+        waitFor("the progress dialog to close", () -> !dialog().isShowing());
         otp.findViewById(R.id.register_button).performClick();
         yes("Meera Patel is active now.");
 
@@ -304,6 +447,11 @@ public class WalletJobsTest extends Harness {
         click(add, R.id.submit);
         see(add, "Please select type!");
         pick(add, R.id.user_spinner2, 1);
+        withHttpError(() -> {
+            click(add, R.id.submit);
+            waitForHttpErrors(1);
+        });
+        assertNotNull(java.net.NetworkInterface.getByInetAddress(java.net.InetAddress.getByName(add.getLocalIpAddress())));
         click(add, R.id.submit);
         yes("The package Retailer Gold has been added.");
         assertEquals(asList("1002 Retailer Standard 3", "1002 Retailer Gold 3"), server("packages", "owner", "name", "type"));

@@ -210,7 +210,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.Myview
             public void onResponse(Call<DeleteBank> call, Response<DeleteBank> response) {
                 // Dismissed first so that the progress dialog closes on every reply.
                 dialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     // ERROR "0" shows the server's MESSAGE. Both buttons only close the dialog.
                     if (response.body().getERROR().equals("0")) {
                         String message = response.body().getMESSAGE();
@@ -240,15 +240,16 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.Myview
                         Dialogclass.authdialog(context, response.body().getMESSAGE(), activity);
                     }
                 } else {
-                    Toast.makeText(context, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<DeleteBank> call, Throwable t) {
-                // A failed call only closes the progress dialog. The row removed earlier is not
-                // put back.
+                // A failed call closes the progress dialog and says so. The row removed earlier
+                // is not put back.
                 dialog.dismiss();
+                Toast.makeText(context, "Connection Time OUT!", Toast.LENGTH_SHORT).show();
 
             }
         });

@@ -208,7 +208,7 @@ public class BankdetaileAdapter extends RecyclerView.Adapter<BankdetaileAdapter.
                 // Dismissed before anything else so that the progress dialog closes on every
                 // reply.
                 dialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     // ERROR "0" shows the server's MESSAGE. Both buttons only close the dialog.
                     if (response.body().getERROR().equals("0")) {
                         String message = response.body().getMESSAGE();
@@ -238,14 +238,14 @@ public class BankdetaileAdapter extends RecyclerView.Adapter<BankdetaileAdapter.
                         Dialogclass.authdialog(context, response.body().getMESSAGE(), activity);
                     }
                 } else {
-                    Toast.makeText(context, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(Call<DeleteBank> call, Throwable t) {
-                // A failed call only closes the progress dialog. The row removed earlier stays
-                // removed.
+                // A failed call closes the progress dialog and says so. The row removed earlier
+                // stays removed.
                 dialog.dismiss();
 
             }

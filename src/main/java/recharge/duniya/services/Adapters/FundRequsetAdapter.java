@@ -209,7 +209,7 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
             public void onResponse(Call<WalletRequestUpdatePojo> call, Response<WalletRequestUpdatePojo> response) {
                 progressDialog.dismiss();
 
-                if (response != null) {
+                if (response.body() != null) {
                     // An error of "0" means the update was taken. The server message is shown, and
                     // "Yes" restarts UserPaymentRequest with the title "USER REQUEST" and finishes
                     // this activity.
@@ -245,7 +245,7 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
 
                     }
                 } else {
-                    Toast.makeText(applicationContext, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(applicationContext, response.message(), Toast.LENGTH_SHORT).show();
 
                 }
             }
