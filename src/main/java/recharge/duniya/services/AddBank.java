@@ -231,6 +231,7 @@ public class AddBank extends AppCompatActivity {
             @Override
             public void onFailure(Call<AddbankPojo> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(AddBank.this, "Connection Time OUT!", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -291,6 +292,7 @@ public class AddBank extends AppCompatActivity {
             @Override
             public void onFailure(Call<UpdateBankPojo> call, Throwable t) {
                 progressDialog.dismiss();
+                Toast.makeText(AddBank.this, "Connection Time OUT!", Toast.LENGTH_SHORT).show();
             }
         });
     }

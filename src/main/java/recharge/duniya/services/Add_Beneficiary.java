@@ -130,7 +130,7 @@ public class Add_Beneficiary extends AppCompatActivity {
             Api.getClint().add_Beneficiary(token,mobileno,beneficiaryname,account_no,MoneyTransferProfile.remitterID,ifsc_code).enqueue(new Callback<Pojo_AddBeneficiary>() {
               @Override
               public void onResponse(Call<Pojo_AddBeneficiary> call, Response<Pojo_AddBeneficiary> response) {
-
+                  dialog.dismiss();
                   if(response.isSuccessful()){
                       Pojo_AddBeneficiary beneficiary = response.body();
 

@@ -130,8 +130,8 @@ public class Beneficiary_Otp extends AppCompatActivity implements TextWatcher,Vi
     }
 
     /**
-     * Error "9" opens the auth dialog. Success is ERROR "0" or STATUSCODE "1". Every branch,
-     * including failure, resets the resend icon.
+     * Error "9" opens the auth dialog. Success is ERROR "0" or STATUSCODE "1". The other branches,
+     * failure included, put the resend icon back from processing.
      */
     private void reSendOtp() {
         Api.getClint().reSendverify_Otp(token,benid, remid).enqueue(new Callback<Pojo_AddBeneficiary>() {
@@ -142,17 +142,17 @@ public class Beneficiary_Otp extends AppCompatActivity implements TextWatcher,Vi
                     if (data.getERROR().equals("9")) {
                         Dialogclass.authdialog(Beneficiary_Otp.this,response.body().getMESSAGE(),Beneficiary_Otp.this);
                     } else if (data.getERROR().equals("0") || data.getSTATUSCODE().equals("1")) {
-                        reSend.setImageResource(R.drawable.processing);
+                        reSend.setImageResource(android.R.drawable.ic_menu_rotate);
                         Snackbar.make(animLayout,"OTP Successfully Send !", Snackbar.LENGTH_SHORT).show();
                     } else {
-                        reSend.setImageResource(R.drawable.processing);
+                        reSend.setImageResource(android.R.drawable.ic_menu_rotate);
                         Snackbar.make(animLayout,data.getMESSAGE(), Snackbar.LENGTH_SHORT).show();
                     }}
             }
 
             @Override
             public void onFailure(Call<Pojo_AddBeneficiary> call, Throwable t) {
-                reSend.setImageResource(R.drawable.processing);
+                reSend.setImageResource(android.R.drawable.ic_menu_rotate);
                 Toast.makeText(Beneficiary_Otp.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
 
             }

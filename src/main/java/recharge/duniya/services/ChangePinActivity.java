@@ -169,7 +169,7 @@ public class ChangePinActivity extends AppCompatActivity
                 progressDialog.dismiss();
                 // Error "0" means success, "9" goes to Dialogclass.authdialog, and any other code
                 // shows the server message.
-                if (response != null)
+                if (response.body() != null)
                 {
                     if (response.body().getError().equals("0"))
                     {
@@ -210,7 +210,7 @@ public class ChangePinActivity extends AppCompatActivity
                         Toast.makeText(ChangePinActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(ChangePinActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(ChangePinActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
             // Only the progress dialog is closed; no message is shown on a network failure.

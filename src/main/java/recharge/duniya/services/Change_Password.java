@@ -82,7 +82,7 @@ public class Change_Password extends AppCompatActivity
                     Toast.makeText(getApplicationContext(), "Please enter 6 digit passsword", Toast.LENGTH_SHORT).show();
                     confirm_password.requestFocus();
 
-                } else if (!confirmpassword.equalsIgnoreCase(newpassword)) {
+                } else if (!confirmpassword.equals(newpassword)) {
                     Toast.makeText(getApplicationContext(), "Password Not matching", Toast.LENGTH_SHORT).show();
 
                 } else {
@@ -90,7 +90,7 @@ public class Change_Password extends AppCompatActivity
                     // Defaults to "" when no token has been stored.
                     String token = pref.getString("token", "");
                     // The confirmation text is sent as the new value; after the check above it
-                    // equals newpassword apart from case.
+                    // equals newpassword.
                     changepasswordvalue(token, oldpassword,confirmpassword);
                 }
             }
@@ -175,7 +175,7 @@ public class Change_Password extends AppCompatActivity
                 progressDialog.dismiss();
                 // Error "0" means success, "9" goes to Dialogclass.authdialog, and any other code
                 // shows the server message.
-                if (response != null)
+                if (response.body() != null)
                 {
                     if (response.body().getError().equals("0"))
                     {
@@ -241,7 +241,7 @@ public class Change_Password extends AppCompatActivity
                         Toast.makeText(Change_Password.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    Toast.makeText(Change_Password.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Change_Password.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
             // Only the progress dialog is closed; no message is shown on a network failure.

@@ -122,12 +122,15 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
             MenuItem nav_home = bottomNavigationView.getMenu().findItem(R.id.home);
             nav_home.setTitle("Today Report");
             nav_home.setIcon(R.drawable.ic_account_circle_black_24dp);
-            // The first fragment is added 1000 ms after creation and fades in over another 1000
-            // ms. Every fragment uses the tag "a" in the same frame, so each replace swaps out
-            // whatever is shown.
+            // The first fragment is added 1000 ms after creation, unless a tab was chosen first,
+            // and fades in over another 1000 ms. Every fragment uses the tag "a" in the same frame,
+            // so each replace swaps out whatever is shown.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getSupportFragmentManager().findFragmentByTag("a") != null) {
+                        return;
+                    }
                     fragment = new BottomHomeDistributor();
                     fragmentManager = getSupportFragmentManager();
                     fragmentTransaction = fragmentManager.beginTransaction();
@@ -137,7 +140,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                         enterEx.setDuration(1000);
                         fragment.setEnterTransition(enterEx);
                     }
-                    fragmentTransaction.commit();
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }, 1000);
         }else
@@ -146,6 +149,9 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getSupportFragmentManager().findFragmentByTag("a") != null) {
+                        return;
+                    }
                     fragment = new Bottom_Home();
                     fragmentManager = getSupportFragmentManager();
                     fragmentTransaction = fragmentManager.beginTransaction();
@@ -155,7 +161,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                         enterEx.setDuration(1000);
                         fragment.setEnterTransition(enterEx);
                     }
-                    fragmentTransaction.commit();
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }, 1000);
         }

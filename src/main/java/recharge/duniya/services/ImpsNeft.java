@@ -117,7 +117,7 @@ public class ImpsNeft extends AppCompatActivity {
             @Override
             public void onResponse(Call<Pojo_Search_No> call, Response<Pojo_Search_No> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         phone = mobile_Number;
 
@@ -205,7 +205,7 @@ public class ImpsNeft extends AppCompatActivity {
             @Override
             public void onResponse(Call<PojoRemitterValidate> call, Response<PojoRemitterValidate> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                        // Resets the static phone to the number typed on this screen.
                        ImpsNeft.phone=mobile_Number;
@@ -305,7 +305,7 @@ public class ImpsNeft extends AppCompatActivity {
                             @Override
                             public void onResponse(Call<Pojo_Register> call, Response<Pojo_Register> response) {
                                 dialog.dismiss();
-                                if (response != null) {
+                                if (response.body() != null) {
                                     if (response.body().getERROR().equals("0")) {
                                         // The form closes as soon as the server accepts it,
                                         // whether or not the user then picks Yes. The later

@@ -36,6 +36,7 @@ import android.widget.Toast;
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -166,7 +167,7 @@ public class LoginActivity extends AppCompatActivity {
         } else {
 
             TelephonyManager telephonyManager1 = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-            if (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return;
             } else {
                 if (telephonyManager1.getDeviceId() != null) {
@@ -268,7 +269,7 @@ public class LoginActivity extends AppCompatActivity {
 
                 dialog1.dismiss();
 
-                if (response != null) {
+                if (response.body() != null) {
 
                     if (response.body().getERROR().equals("0")) {
 
@@ -376,7 +377,6 @@ public class LoginActivity extends AppCompatActivity {
 
                             sharedPreferences = getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
-                            editor.putString("password", password.getText().toString());
                             editor.putString("token", response.body().getTOKENID());
                             editor.commit();
 
@@ -478,7 +478,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<OtpVerify> call, Response<OtpVerify> response) {
                 dialog1.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getError().equals("0")) {
                         password.setText("");
                         phone.setText("");
@@ -536,7 +536,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResendPojo> call, Response<ResendPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
 
                     if (response.body().getError().equalsIgnoreCase("0")) {
                         if (response.body().getStatus().equalsIgnoreCase("1")) {
@@ -612,7 +612,7 @@ public class LoginActivity extends AppCompatActivity {
         Api.getClint().PinCheck_method(token).enqueue(new Callback<PinCheck>() {
             @Override
             public void onResponse(Call<PinCheck> call, Response<PinCheck> response) {
-                if (response != null) {
+                if (response.body() != null) {
 
                     if (response.body().getErrorCode().equalsIgnoreCase("0")) {
 

@@ -125,7 +125,7 @@ public class MiniStatementActivity extends AppCompatActivity implements View.OnC
             @Override
             public void onResponse(Call<DashBordPojo> call, Response<DashBordPojo> response) {
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getERROR().equals("0")) {
                         String commissionAmount = response.body().getCommission();
                         String openingBalance = response.body().getOpeningBalance();

@@ -167,7 +167,7 @@ public class MoneyTransferProfile extends AppCompatActivity {
             public void onResponse(Call<Pojo_Search_No> call, Response<Pojo_Search_No> response) {
                 dialog1.dismiss();
 
-                if (response != null) {
+                if (response.body() != null) {
 
                     if (response.body().getERROR().equals("0")) {
                         Pojo_Search_No.RESPONSEBean.RemitterBean res = response.body().getRESPONSE().getRemitter();

@@ -129,7 +129,7 @@ public class Profile extends AppCompatActivity {
             @Override
             public void onResponse(Call<UserProfilePojo> call, Response<UserProfilePojo> response) {
                 dialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
 
                     // ERROR "0" means success, and "9" opens the auth dialog. Any other code only
                     // shows the server message.
@@ -174,7 +174,7 @@ public class Profile extends AppCompatActivity {
             public void onResponse(Call<UpdateUserProfilePojo> call, Response<UpdateUserProfilePojo> response) {
                 dialog.dismiss();
 
-                if (response != null) {
+                if (response.body() != null) {
 
                     if (response.body().getERROR().equals("0")) {
                         Intent i=new Intent(Profile.this,Home.class);

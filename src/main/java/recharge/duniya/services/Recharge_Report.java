@@ -587,6 +587,8 @@ public class Recharge_Report extends AppCompatActivity {
                                 rechargreportmenus.add(new Rechargreportmenu("", money, operator, mobile_number, payment_status, Image, medium, rechargeID, OrignalOperatorId, date));
                             }
                             // An earlier empty result hid the list behind the empty-data drawable.
+                            recycleview.setVisibility(View.VISIBLE);
+                            layoutvalue.setBackgroundColor(Color.parseColor("#ecebeb"));
                             RechargreportAdapter adapter = new RechargreportAdapter(Recharge_Report.this, rechargreportmenus);
                             recycleview.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
@@ -689,6 +691,8 @@ public class Recharge_Report extends AppCompatActivity {
 
                                 rechargreportmenus.add(new Rechargreportmenu("", money, operator, mobile_number, payment_status, Image, medium, rechargeID, OrignalOperatorId, date));
                             }
+                            recycleview.setVisibility(View.VISIBLE);
+                            layoutvalue.setBackgroundColor(Color.parseColor("#ecebeb"));
                             RechargreportAdapter adapter = new RechargreportAdapter(Recharge_Report.this, rechargreportmenus);
                             recycleview.setAdapter(adapter);
                             adapter.notifyDataSetChanged();

@@ -162,7 +162,7 @@ public class SignUp extends AppCompatActivity {
             public void onResponse(Call<PojoOtpRequest> call, Response<PojoOtpRequest> response) {
                 progressDialog.dismiss();
 
-                if(response!=null){
+                if(response.body()!=null){
                     // An error value of "0" means the OTPs were issued; any other value shows the
                     // server message in an alert.
                     if (response.body().getError().equals("0")){
@@ -280,7 +280,7 @@ public class SignUp extends AppCompatActivity {
             @Override
             public void onResponse(Call<CircleListPojo> call, Response<CircleListPojo> response) {
                 progressDoalog.hide();
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getError().equals("0")) {
                         // Cleared before refilling so that a repeated load does not duplicate
                         // entries.
@@ -350,7 +350,7 @@ public class SignUp extends AppCompatActivity {
             @Override
             public void onResponse(Call<PojoOtpRequest> call, Response<PojoOtpRequest> response) {
                 progressDialog.dismiss();
-                if(response!=null){
+                if(response.body()!=null){
                     if (response.body().getError().equals("0")){
                         // The value is handed over through the static field, not as an intent
                         // extra.

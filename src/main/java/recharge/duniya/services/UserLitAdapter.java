@@ -200,6 +200,8 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
 
             @Override
             public void onFailure(Call<AddmemberOtp> call, Throwable t) {
+                dialog.dismiss();
+                Toast.makeText(context, "Connection Time OUT!", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -285,6 +287,8 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
 
             @Override
             public void onFailure(Call<AddmemberOtp> call, Throwable t) {
+                dialog.dismiss();
+                Toast.makeText(context, "Connection Time OUT!", Toast.LENGTH_SHORT).show();
             }
         });
     }

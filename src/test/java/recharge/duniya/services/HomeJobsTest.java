@@ -83,7 +83,7 @@ public class HomeJobsTest extends Harness {
         backend.reset();
         tab(home, R.id.more);
         tab(home, R.id.recharge);
-        ProgressDialog wait = (ProgressDialog) dialog();
+        ProgressDialog wait = (ProgressDialog) ShadowAlertDialog.getLatestAlertDialog();
         tab(home, R.id.more);
         waitFor("the expired-session reply after leaving the tab", () -> !wait.isShowing());
     }

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.graphics.Color;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.freshchat.consumer.sdk.Freshchat;
 import com.google.firebase.messaging.RemoteMessage;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -157,6 +159,7 @@ public class MoneyPushJobsTest extends Harness {
         click(profile, R.id.trans_his1);
         Dialog loading = dialog();
         profile.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor("the history's answer", () -> !loading.isShowing());
 
         withHttpError(() -> {
@@ -203,17 +206,23 @@ public class MoneyPushJobsTest extends Harness {
 
     /** J47: "Resend OTP" on an unverified beneficiary opens Beneficiary_Otp, whose resend asks for a new OTP that verifies it. */
     @Test
-    public void unverifiedBeneficiaryGetsNewOtpAndIsVerified() {
+    public void unverifiedBeneficiaryGetsNewOtpAndIsVerified() throws Exception {
         MoneyTransferProfile profile = profile();
         click(profile, R.id.beneficiarylist);
-        ActivityController<BeneficeryList> screen = Robolectric.buildActivity(BeneficeryList.class, shadowOf(profile).getNextStartedActivity()).setup();
-        BeneficeryList list = screen.get();
+        ActivityController<BeneficeryList> left = Robolectric.buildActivity(BeneficeryList.class, shadowOf(profile).getNextStartedActivity()).setup();
+        View unverified = row(left.get(), 1);
+        withHttpError(() -> {
+            // The list finishes at once: its resend dialog must not outlive it, nor its answer touch it.
+            tap(unverified.findViewById(R.id.ben_resend_otp));
+            Dialog sending = dialog();
+            left.pause().stop().destroy();
+            assertFalse(sending.isShowing());
+            waitForHttpErrors(1);
+        });
+
+        BeneficeryList list = beneficiaries(profile);
         assertEquals("Not Verify", ((TextView) row(list, 1).findViewById(R.id.text_status)).getText().toString());
         tap(row(list, 1).findViewById(R.id.ben_resend_otp));
-        // The list finishes at once; its resend dialog must not outlive it.
-        Dialog sending = dialog();
-        screen.pause().stop().destroy();
-        assertFalse(sending.isShowing());
         Beneficiary_Otp otp = follow(list, Beneficiary_Otp.class);
         waitFor("the resent OTP", () -> backend.lastOtp(SENDER) != null);
         String first = backend.lastOtp(SENDER);

@@ -50,7 +50,7 @@ public class RechargeJobsTest extends Harness {
     public void freshProcess() {
         RechargeActivity.spinnerPosition = 0;
         RechargeActivity.opname = "";
-        RechargeActivity.opcode = "";
+        RechargeActivity.opcode = null;
         RechargeActivity.mobilenumber_str = "";
         RechargeActivity.amount_str = "";
         BillPaymentActivity.spinnerPosition = 0;
@@ -124,8 +124,8 @@ public class RechargeJobsTest extends Harness {
             press(recharge, "Pay now");
             enterPin("1234");
             confirm();
-            waitForHttpErrors(1);
-            assertEquals("Internal Server Error", toast());
+            waitForHttpErrors(2); // the recharge, and the operators reloaded for the cleared number
+            assertTrue(ShadowToast.showedToast("Internal Server Error"));
         });
     }
 

@@ -247,6 +247,7 @@ public class BankdetaileAdapter extends RecyclerView.Adapter<BankdetaileAdapter.
                 // A failed call closes the progress dialog and says so. The row removed earlier
                 // stays removed.
                 dialog.dismiss();
+                Toast.makeText(context, "Connection Time OUT!", Toast.LENGTH_SHORT).show();
 
             }
         });

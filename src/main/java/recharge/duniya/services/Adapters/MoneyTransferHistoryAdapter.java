@@ -43,22 +43,27 @@ public class MoneyTransferHistoryAdapter extends RecyclerView.Adapter<MoneyTrans
         holder.credit_date.setText(String.valueOf(resp.getDate()));
         holder.credit_txnid.setText(String.valueOf(resp.getDmrrequesttxnid()));
         holder.credit_mobile.setText(String.valueOf(resp.getCusmobiloeno()));
-        // When beneficiary, bank id or amount is null, that view is not updated and keeps the text
-        // it already has.
+        // When beneficiary, bank id or amount is null, that view is left blank, so a recycled row
+        // shows nothing of the record it showed before.
         if (resp.getBeneficiary() != null){
             holder.credit_beneficiary.setText(String.valueOf(resp.getBeneficiary()));
+        } else {
+            holder.credit_beneficiary.setText("");
         }
         if (resp.getDmrbankid() != null){
             holder.credit_bankid.setText(String.valueOf(resp.getDmrbankid().toString()));
+        } else {
+            holder.credit_bankid.setText("");
         }
         if (resp.getAmount() != null){
            holder.credit_amount.setText(String.valueOf(resp.getAmount().toString()));
+        } else {
+            holder.credit_amount.setText("");
         }
 
 
         // Status matching is case-sensitive, unlike ComplentlistAdapter. Each known status gets
-        // its own colour. Any other status is shown in whatever colour the view already has,
-        // because the last branch sets only the text.
+        // its own colour. Any other status is shown in the layout's text colour.
         if (resp.getStatusdes().equals("SUCCESS")) {
             holder.credit_status.setText(resp.getStatusdes());
             holder.credit_status.setTextColor(Color.parseColor("#23c11d"));
@@ -73,6 +78,7 @@ public class MoneyTransferHistoryAdapter extends RecyclerView.Adapter<MoneyTrans
             holder.credit_status.setTextColor(Color.parseColor("#FF4500"));
         }else {
             holder.credit_status.setText(resp.getStatusdes());
+            holder.credit_status.setTextColor(Color.parseColor("#212121"));
         }
 
     }

@@ -89,7 +89,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * A version change discards every stored operator row in all six tables, and nothing is
-     * migrated.
+     * migrated: the tables are made again empty.
      */
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -99,6 +99,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS " + INSURANCETABLE + " ;");
         db.execSQL("DROP TABLE IF EXISTS " + LANDLINETABLE + " ;");
         db.execSQL("DROP TABLE IF EXISTS " + GASBOOKINGTABLE + " ;");
+        onCreate(db);
     }
 
     /**
