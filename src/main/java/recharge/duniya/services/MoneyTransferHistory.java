@@ -93,6 +93,7 @@ public class MoneyTransferHistory extends Fragment {
                 dialog1.dismiss();
                 // This stops the swipe spinner after a pull and also after the initial load.
                 refreshLayout.setRefreshing(false);
+                System.out.println("H23 onResponse activity=" + getActivity() + " added=" + isAdded());
                 if (response.isSuccessful()) {
                     PojoMoneyTransHis res = response.body();
                     // ERROR "9" opens the auth dialog, "0" means success, and any other code shows
@@ -124,6 +125,9 @@ public class MoneyTransferHistory extends Fragment {
                 // On failure both the spinner and the dialog are cleared before the toast.
                 refreshLayout.setRefreshing(false);
                 dialog1.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });

@@ -81,11 +81,12 @@ public class HomeJobsTest extends Harness {
         assertTrue(shown(left.start().resume().get()) instanceof Bottom_Home);
 
         backend.reset();
-        tab(home, R.id.more);
-        tab(home, R.id.recharge);
+        ActivityController<Home> gone = Robolectric.buildActivity(Home.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ProgressDialog wait = (ProgressDialog) ShadowAlertDialog.getLatestAlertDialog();
-        tab(home, R.id.more);
-        waitFor("the expired-session reply after leaving the tab", () -> !wait.isShowing());
+        assertTrue("the dashboard is on its way", wait.isShowing());
+        gone.pause().stop().destroy();
+        waitFor("the expired-session reply after leaving", () -> !wait.isShowing());
     }
 
     @Test

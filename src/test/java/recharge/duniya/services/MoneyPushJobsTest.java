@@ -160,6 +160,7 @@ public class MoneyPushJobsTest extends Harness {
         Dialog loading = dialog();
         profile.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        System.out.println("H23 after back " + profile.getSupportFragmentManager().getFragments() + " showing=" + loading.isShowing());
         waitFor("the history's answer", () -> !loading.isShowing());
 
         withHttpError(() -> {

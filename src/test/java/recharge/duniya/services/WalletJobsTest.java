@@ -151,6 +151,7 @@ public class WalletJobsTest extends Harness {
     @Test
     public void j37DistributorApprovesAndRejectsRequests() throws Exception {
         Home home = signIn(RETAILER, RETAILER_PASSWORD);
+        // Each tap replaces the shown list before its reply comes, so the replaced lists get theirs detached.
         UserPaymentRequest tabs = launch(UserPaymentRequest.class, new Intent(context(), UserPaymentRequest.class).putExtra("title", "PAYMENT STATUS"));
         for (int tab : new int[] {R.id.reqCancel, R.id.reqPending, R.id.reqApproved}) {
             tabs.findViewById(tab).performClick();

@@ -68,6 +68,10 @@ public class BeneficeryList extends AppCompatActivity implements money {
      * Each successful list response replaces this wholesale; nothing is appended.
      */
     List<Pojo_Search_No.RESPONSEBean.BeneficiaryBean> list = new ArrayList<>();
+    /**
+     * The resend's dialog. The screen finishes as soon as the resend is sent, so onDestroy closes it.
+     */
+    ProgressDialog resendDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -179,6 +183,7 @@ public class BeneficeryList extends AppCompatActivity implements money {
                             "0","103",bankName ).enqueue(new Callback<Pojo_Money_Transfer>() {
                         @Override
                         public void onResponse(Call<Pojo_Money_Transfer> call, Response<Pojo_Money_Transfer> response) {
+                            progressDialog.dismiss();
                             final Pojo_Money_Transfer pojo = response.body();
                             if (response.isSuccessful()) {
                                // ERROR "9" is checked first and goes to Dialogclass.authdialog.
@@ -286,6 +291,14 @@ public class BeneficeryList extends AppCompatActivity implements money {
     }
 
     @Override
+    protected void onDestroy() {
+        if (resendDialog != null) {
+            resendDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // fragmentManager is assigned only when a verified row opens a transfer. Null means no
         // fragment was ever shown.
@@ -319,9 +332,15 @@ public class BeneficeryList extends AppCompatActivity implements money {
         progressDialog.setMessage("Please wait...");
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
+        resendDialog = progressDialog;
         Api.getClint().reSendverify_Otp(token,beneficiary_ID,MoneyTransferProfile.remitterID).enqueue(new Callback<Pojo_AddBeneficiary>() {
             @Override
             public void onResponse(Call<Pojo_AddBeneficiary> call, Response<Pojo_AddBeneficiary> response) {
+                progressDialog.dismiss();
+                // The screen has finished by now when the resend came from a "Not Verify" row.
+                if (isFinishing()) {
+                    return;
+                }
                 if (response.isSuccessful()){
                     Pojo_AddBeneficiary pojo=response.body();
                     if (pojo.getERROR().equals("9")){
