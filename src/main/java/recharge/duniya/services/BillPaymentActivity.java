@@ -201,9 +201,9 @@ public class BillPaymentActivity extends AppCompatActivity {
                 String op1str = op1.getText().toString();
                 String op2str = op2.getText().toString();
 
-                // An operator whose name is "Select Operator" counts as no choice and blocks the
-                // request.
-                if (opname.equalsIgnoreCase("Select Operator")) {
+                // An operator whose name is "Select Operator", or none yet (an empty list), counts
+                // as no choice and blocks the request.
+                if (opname == null || opname.equalsIgnoreCase("Select Operator")) {
                     Toasty.error(BillPaymentActivity.this, "Please select Opretor", Toast.LENGTH_LONG).show();
                 } else if (billnostr.equalsIgnoreCase("")) {
                     billno.setError("Please enter valid bill no.");
@@ -286,7 +286,7 @@ public class BillPaymentActivity extends AppCompatActivity {
 
                 // Same placeholder check as the fetch button. Payment additionally requires a
                 // non-empty amount below.
-                if (opname.equalsIgnoreCase("Select Operator")) {
+                if (opname == null || opname.equalsIgnoreCase("Select Operator")) {
                     Toasty.error(BillPaymentActivity.this, "Please select Opretor", Toast.LENGTH_LONG).show();
                 } else if (billnostr.equalsIgnoreCase("")) {
                     billno.setError("Please enter valid bill no.");
@@ -516,7 +516,7 @@ public class BillPaymentActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<RechargPojo> call, Response<RechargPojo> response) {
                 pd.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
 
 
                     RechargPojo pojo = response.body();
@@ -582,7 +582,7 @@ public class BillPaymentActivity extends AppCompatActivity {
             @Override
             public void onResponse(final Call<CircleListPojo> call, final Response<CircleListPojo> response) {
                 pd.hide();
-                if (response != null) {
+                if (response.body() != null) {
 
                     if (response.body().getError().equals("0")) {
 
@@ -654,9 +654,9 @@ public class BillPaymentActivity extends AppCompatActivity {
                                             SpinnerAdap adap = new SpinnerAdap(BillPaymentActivity.this, spinnerlist4);
 
                                             spinner.setAdapter(adap);
-                                            // The new list may differ in size from the one the
-                                            // stored index came from.
-                                            spinner.setSelection(spinnerPosition);
+                                            // The new list may be shorter than the one the stored
+                                            // index came from; then its first operator is selected.
+                                            spinner.setSelection(spinnerPosition < spinnerlist4.size() ? spinnerPosition : 0);
                                             spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                                 @Override
                                                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -730,7 +730,7 @@ public class BillPaymentActivity extends AppCompatActivity {
             @Override
             public void onResponse(final Call<Mandatoryfields> call, final Response<Mandatoryfields> response) {
                 pd.hide();
-                if (response != null) {
+                if (response.body() != null) {
 
                     if (response.body().getError().equals("0")) {
 

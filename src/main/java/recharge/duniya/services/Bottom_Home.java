@@ -216,8 +216,9 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
                         }
                     }
 
-                    // ERROR "9" hands the server message to the auth dialog.
-                    if (response.body().getERROR().equals("9")) {
+                    // ERROR "9" hands the server message to the auth dialog, while the tab is
+                    // still attached to its activity.
+                    if (response.body().getERROR().equals("9") && getActivity() != null) {
                         Dialogclass.authdialog(getActivity(),response.body().getMESSAGE(),getActivity());
                     }
                 }

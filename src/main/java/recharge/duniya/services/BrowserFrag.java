@@ -58,6 +58,7 @@ public class BrowserFrag extends AppCompatActivity {
     ArrayList<COMBO> combos;
     ArrayList<FRC> frcs;
     int loadPass=0;
+    Handler handler = new Handler();
 
     Bundle bundle;
 
@@ -106,7 +107,7 @@ public class BrowserFrag extends AppCompatActivity {
         browserPlan();
         // The plans are requested a second time after 2000 ms. loadPass = 1 stops that call from
         // opening another dialog.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 loadPass=1;
@@ -116,6 +117,15 @@ public class BrowserFrag extends AppCompatActivity {
             }
         },2000);
 
+    }
+
+    /**
+     * Drops the second plan request if the screen goes before it is sent.
+     */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

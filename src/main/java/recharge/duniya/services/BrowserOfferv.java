@@ -17,10 +17,10 @@ import recharge.duniya.services.Adapters.PlansAdapter;
 import recharge.duniya.services.pojo.FULLTT;
 
 /**
- * Suppresses the lint check on this fragment class, which is package-private here.
+ * Suppresses the lint check on this fragment class.
  */
 @SuppressLint("ValidFragment")
-class BrowserOfferv extends Fragment implements RofferInterface{
+public class BrowserOfferv extends Fragment implements RofferInterface{
     /**
      * Same list setup as BrowserOffer_frgmnet, but with its own layout and a callback that does
      * nothing.

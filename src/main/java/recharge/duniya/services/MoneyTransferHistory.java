@@ -93,7 +93,10 @@ public class MoneyTransferHistory extends Fragment {
                 dialog1.dismiss();
                 // This stops the swipe spinner after a pull and also after the initial load.
                 refreshLayout.setRefreshing(false);
-                System.out.println("H23 onResponse activity=" + getActivity() + " added=" + isAdded());
+                // Back before the answer detaches the fragment.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     PojoMoneyTransHis res = response.body();
                     // ERROR "9" opens the auth dialog, "0" means success, and any other code shows

@@ -103,7 +103,7 @@ public class Operators extends AppCompatActivity {
             @Override
             public void onResponse(Call<OpretorsPojo> call, Response<OpretorsPojo> response) {
                 dialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     // ERROR "0" fills the grid, "9" opens the auth dialog, and any other value
                     // shows the server MESSAGE as a toast.
                     if (response.body().getERROR().equals("0")) {

@@ -653,7 +653,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                 // The progress dialog is dismissed first on every response path, and also in
                 // onFailure, so it never stays on screen after the call ends.
                 progressDialog.dismiss();
-                if (response != null) {
+                if (response.body() != null) {
                     // An ERROR of "0" shows the submitted message. "Yes" closes the dialog and
                     // leaves this screen, while "No" only closes the dialog. An ERROR of "9" opens
                     // the authentication dialog instead. Any other code shows nothing beyond the
@@ -681,7 +681,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                         Dialogclass.authdialog(Prepaid_Recharges.this, msg2, Prepaid_Recharges.this);
                     }
                 } else {
-                    Toast.makeText(Prepaid_Recharges.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Prepaid_Recharges.this, response.message(), Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -705,6 +705,9 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
             @Override
             public void onResponse(Call<BillFactchPojo> call, Response<BillFactchPojo> response) {
                 progressDialog.dismiss();
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getERROR().equals("0")) {
                     BillFactchPojo.BillFecthBean bill = response.body().getBillFecth();
                     BillInfoActivity.Customername = bill.getCustomername();
@@ -823,9 +826,8 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
 
             @Override
             public void onFailure(Call<BillInfoPojo> call, Throwable t) {
-                // A bill request that fails on the network only removes the progress dialog; no
-                // message is shown.
                 progressDialog.dismiss();
+                Toast.makeText(Prepaid_Recharges.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });
     }

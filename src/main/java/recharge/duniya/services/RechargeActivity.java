@@ -76,7 +76,7 @@ public class RechargeActivity extends AppCompatActivity {
     private static final int PICK_CONTACT = 1;
     ArrayList<OpretorsPojo.OperatorBean> spinnerlist4 = new ArrayList<>();
     SpinnerAdap spinnerAdap = null;
-    public static String opcode;
+    public static String opcode="";
     public static String opname="";
     /**
      * Copied into the fields in onCreate. back_method and onBackPressed set them back to "".
@@ -692,7 +692,7 @@ public class RechargeActivity extends AppCompatActivity {
                 @Override
                 public void onResponse(Call<RechargPojo> call, Response<RechargPojo> response) {
                     progressDialog.dismiss();
-                    if (response != null) {
+                    if (response.body() != null) {
                         // ERROR "0" shows the server message, and its OK opens Home and finishes
                         // this screen. ERROR "9" opens the auth dialog. Other values show nothing
                         // once the progress dialog closes.
@@ -719,7 +719,7 @@ public class RechargeActivity extends AppCompatActivity {
                         }
 
                     } else {
-                        Toast.makeText(RechargeActivity.this, response.body().getMESSAGE(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(RechargeActivity.this, response.message(), Toast.LENGTH_SHORT).show();
                     }
 
 
@@ -849,7 +849,10 @@ public class RechargeActivity extends AppCompatActivity {
                 // the number.
                 Cursor phoneCursor = getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                         null, me, null, null);
-                phoneCursor.moveToFirst();
+                // a contact without a phone number yields no rows
+                if (!phoneCursor.moveToFirst()) {
+                    return;
+                }
                 int phoneIndex = phoneCursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                 // Spaces are removed first, so "+91 98765 43210" becomes "+919876543210" before
                 // the prefix checks. Other separators stay.

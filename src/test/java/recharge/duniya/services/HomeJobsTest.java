@@ -81,12 +81,15 @@ public class HomeJobsTest extends Harness {
         assertTrue(shown(left.start().resume().get()) instanceof Bottom_Home);
 
         backend.reset();
-        ActivityController<Home> gone = Robolectric.buildActivity(Home.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        BottomNavigationView bar = home.findViewById(R.id.customBottomBar);
+        bar.setSelectedItemId(R.id.more);
+        bar.setSelectedItemId(R.id.recharge);
+        home.getSupportFragmentManager().executePendingTransactions();
         ProgressDialog wait = (ProgressDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertTrue("the dashboard is on its way", wait.isShowing());
-        gone.pause().stop().destroy();
-        waitFor("the expired-session reply after leaving", () -> !wait.isShowing());
+        bar.setSelectedItemId(R.id.more);
+        home.getSupportFragmentManager().executePendingTransactions();
+        waitFor("the expired-session reply after leaving the tab", () -> !wait.isShowing());
     }
 
     @Test

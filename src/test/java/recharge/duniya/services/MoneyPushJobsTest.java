@@ -11,8 +11,8 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.graphics.Color;
+import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,11 +24,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.freshchat.consumer.sdk.Freshchat;
 import com.google.firebase.messaging.RemoteMessage;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -155,13 +159,31 @@ public class MoneyPushJobsTest extends Harness {
         assertTrue(profile.getSupportFragmentManager().findFragmentByTag("f") instanceof MoneyTransferHistory);
         // No transfers yet: DMTReport answers "No Record Availble" and the list gives way to the empty picture.
         waitFor("the empty history", () -> profile.findViewById(R.id.credit_recycle).getVisibility() == View.GONE);
-        // Back before the history's answer: the answer comes to a detached fragment.
+        // Back before the history's answer, held until the fragment is gone: the answer comes to a detached fragment.
+        CountDownLatch gone = new CountDownLatch(1);
+        HttpServer held = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        held.createContext("/", exchange -> {
+            try {
+                gone.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] empty = "{\"ERROR\":\"0\",\"MESSAGE\":\"No Record Availble\"}".getBytes();
+            exchange.sendResponseHeaders(200, empty.length);
+            exchange.getResponseBody().write(empty);
+            exchange.close();
+        });
+        held.start();
+        String base = System.getProperty("api.base.url");
+        System.setProperty("api.base.url", "http://127.0.0.1:" + held.getAddress().getPort() + "/");
         click(profile, R.id.trans_his1);
         Dialog loading = dialog();
+        System.setProperty("api.base.url", base);
         profile.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        System.out.println("H23 after back " + profile.getSupportFragmentManager().getFragments() + " showing=" + loading.isShowing());
+        gone.countDown();
         waitFor("the history's answer", () -> !loading.isShowing());
+        held.stop(0);
 
         withHttpError(() -> {
             MoneyTransferProfile failed = launch(MoneyTransferProfile.class);

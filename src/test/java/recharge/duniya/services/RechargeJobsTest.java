@@ -50,7 +50,7 @@ public class RechargeJobsTest extends Harness {
     public void freshProcess() {
         RechargeActivity.spinnerPosition = 0;
         RechargeActivity.opname = "";
-        RechargeActivity.opcode = null;
+        RechargeActivity.opcode = "";
         RechargeActivity.mobilenumber_str = "";
         RechargeActivity.amount_str = "";
         BillPaymentActivity.spinnerPosition = 0;

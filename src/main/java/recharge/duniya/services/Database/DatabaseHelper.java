@@ -28,8 +28,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /**
      * These hold the CREATE statements and are assigned only inside onCreate. onCreate runs only
-     * when the database file is first created, so on an instance opened over an existing file they
-     * stay null and the insert methods print "Hello null".
+     * when the database file is first created or upgraded, so on an instance opened over an existing
+     * file they stay null and the insert methods print "Hello null".
      */
     String br;
     String br1;
