@@ -634,6 +634,8 @@ public class BillPaymentActivity extends AppCompatActivity {
 
                                             // reload the operators for the selected state ("0" means all states)
                                             spinnerlist4.clear();
+                                            // The operator is chosen again from the new list; a state without operators leaves none.
+                                            opname = null;
                                             // Id "0" is the "Select State" entry added above, so
                                             // it means no state filter. Only titles ELECTRICITY
                                             // and Piped Gas refill the list; for any other title

@@ -330,6 +330,17 @@ public class RechargeJobsTest extends Harness {
         waitFor("Tata Power chosen", () -> BillPaymentActivity.spinnerPosition == 1);
         circles.setSelection(2);
         waitFor("Gujarat's operator", () -> names(bills).equals("Torrent Power Ahmedabad\n") && BillPaymentActivity.opretorcode.equals("33"));
+        // As on a device, a spinner given an empty list selects nothing (the host's default reports row 0).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            circles.setSelection(4);
+            waitFor("Karnataka's empty list", () -> names(bills).isEmpty());
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+        click(bills, R.id.billinfo);
+        assertEquals("Please select Opretor", toast());
 
         circles.setSelection(1);
         waitFor("Maharashtra's operators", () -> names(bills).equals("MSEDCL Maharashtra\nTata Power Mumbai\n"));
