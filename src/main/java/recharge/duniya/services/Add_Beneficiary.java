@@ -139,10 +139,8 @@ public class Add_Beneficiary extends AppCompatActivity {
                           Dialogclass.authdialog(Add_Beneficiary.this, response.body().getMESSAGE(), Add_Beneficiary.this);
 
                       }else if(beneficiary.getERROR().equals("0")){
-                          dialog.dismiss();
                           Toast.makeText(Add_Beneficiary.this,beneficiary.getMESSAGE(),Toast.LENGTH_SHORT).show();
                       }else {
-                          dialog.dismiss();
 
                           Snackbar.make(ben_spinner,beneficiary.getMESSAGE(),Snackbar.LENGTH_LONG).show();
                       }

@@ -193,7 +193,6 @@ public class BeneficeryList extends AppCompatActivity implements money {
                                    Dialogclass.authdialog(BeneficeryList.this,response.body().getMESSAGE(),BeneficeryList.this);
                                }
                                else if (pojo.getERROR().equals("0")){
-                                   progressDialog.dismiss();
                                    final AlertDialog.Builder dialog = new AlertDialog.Builder(BeneficeryList.this);
                                    dialog.setMessage((response.body().getMESSAGE())).setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                        public void onClick(final DialogInterface DialogInterface, final int n) {
@@ -215,7 +214,6 @@ public class BeneficeryList extends AppCompatActivity implements money {
                                    alertDialog.show();
                                }
                                else {
-                                   progressDialog.dismiss();
                                    final AlertDialog.Builder dialogs = new AlertDialog.Builder(BeneficeryList.this);
                                    dialogs.setMessage((response.body().getMESSAGE())).setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                                        public void onClick(final DialogInterface DialogInterface, final int n) {
@@ -347,11 +345,9 @@ public class BeneficeryList extends AppCompatActivity implements money {
                         Dialogclass.authdialog(BeneficeryList.this,response.body().getMESSAGE(),BeneficeryList.this);
                     }
                     else if (pojo.getERROR().equals("0") || pojo.getSTATUSCODE().equals("1")) {
-                        progressDialog.dismiss();
                         Snackbar.make(money_Frame,"OTP Successfully Send !",Snackbar.LENGTH_LONG).show();
 
                     }else {
-                        progressDialog.dismiss();
                         Snackbar.make(money_Frame,pojo.getMESSAGE(),Snackbar.LENGTH_LONG).show();
                     }
                 }
