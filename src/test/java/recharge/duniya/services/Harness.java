@@ -64,8 +64,18 @@ public abstract class Harness {
             failing.start();
         }
         httpErrors = 0;
+        withBaseUrl("http://127.0.0.1:" + failing.getAddress().getPort() + "/", steps);
+    }
+
+    /** Runs the steps with the app pointed at a closed loopback port, so every request fails on the network. */
+    protected static void withNetworkFailure(Runnable steps) {
+        withBaseUrl("http://127.0.0.1:1/", steps);
+    }
+
+    /** Runs the steps with the app pointed at the given base address, then points it back. */
+    protected static void withBaseUrl(String url, Runnable steps) {
         String base = System.getProperty("api.base.url");
-        System.setProperty("api.base.url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        System.setProperty("api.base.url", url);
         try {
             steps.run();
         } finally {
@@ -83,6 +93,16 @@ public abstract class Harness {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Runs the steps with spinners that, as on a device, select nothing when given an empty list (the host's default reports row 0). */
+    protected static void withRealSpinnerSelection(Runnable steps) {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            steps.run();
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
         }
     }
 

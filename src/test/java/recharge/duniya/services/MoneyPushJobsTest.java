@@ -174,11 +174,8 @@ public class MoneyPushJobsTest extends Harness {
             exchange.close();
         });
         held.start();
-        String base = System.getProperty("api.base.url");
-        System.setProperty("api.base.url", "http://127.0.0.1:" + held.getAddress().getPort() + "/");
-        click(profile, R.id.trans_his1);
+        withBaseUrl("http://127.0.0.1:" + held.getAddress().getPort() + "/", () -> click(profile, R.id.trans_his1));
         Dialog loading = dialog();
-        System.setProperty("api.base.url", base);
         profile.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         gone.countDown();

@@ -288,17 +288,13 @@ public class RechargeJobsTest extends Harness {
             waitForHttpErrors(1);
             assertFalse(bill.isFinishing());
         });
-        String base = System.getProperty("api.base.url");
-        System.setProperty("api.base.url", "http://127.0.0.1:1/");
-        try {
+        withNetworkFailure(() -> {
             type(bill, R.id.phone, "210098765");
             type(bill, R.id.amount, "432");
             click(bill, R.id.swipe_button);
             confirm();
             waitFor("the failure's message", () -> "Connection Time OUT!".equals(toast()));
-        } finally {
-            System.setProperty("api.base.url", base);
-        }
+        });
     }
 
     // J26: electricity by state (a shorter state list after a later operator), its mandatory fields, fetch and pay;
@@ -330,15 +326,11 @@ public class RechargeJobsTest extends Harness {
         waitFor("Tata Power chosen", () -> BillPaymentActivity.spinnerPosition == 1);
         circles.setSelection(2);
         waitFor("Gujarat's operator", () -> names(bills).equals("Torrent Power Ahmedabad\n") && BillPaymentActivity.opretorcode.equals("33"));
-        // As on a device, a spinner given an empty list selects nothing (the host's default reports row 0).
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        try {
+        withRealSpinnerSelection(() -> {
             circles.setSelection(4);
             waitFor("Karnataka's empty list", () -> names(bills).isEmpty());
             shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            System.clearProperty("robolectric.useRealSpinnerSelection");
-        }
+        });
         click(bills, R.id.billinfo);
         assertEquals("Please select Opretor", toast());
 

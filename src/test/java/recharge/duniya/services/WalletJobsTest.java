@@ -99,14 +99,10 @@ public class WalletJobsTest extends Harness {
         }
         PaymentRequest noUpi = launch(PaymentRequest.class);
         waitFor("bank names", () -> ((Spinner) noUpi.findViewById(R.id.selcetbank)).getCount() == 2);
-        // As on a device, a spinner given an empty list selects nothing (the host's default reports row 0).
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        try {
+        withRealSpinnerSelection(() -> {
             pick(noUpi, R.id.mode, 1);
             waitFor("no UPI ids", () -> ((Spinner) noUpi.findViewById(R.id.selcetbank)).getCount() == 0);
-        } finally {
-            System.clearProperty("robolectric.useRealSpinnerSelection");
-        }
+        });
         type(noUpi, R.id.ammount, "250");
         click(noUpi, R.id.submit);
         assertEquals("Contact To Admin Upi Id Blank", toast());
@@ -251,14 +247,10 @@ public class WalletJobsTest extends Harness {
             assertFalse(failed.isFinishing());
         });
         assertEquals("Internal Server Error", toast());
-        String base = System.getProperty("api.base.url");
-        System.setProperty("api.base.url", "http://127.0.0.1:1/");
-        try {
+        withNetworkFailure(() -> {
             row(list, R.id.recycleview, 0).findViewById(R.id.delete).performClick();
             yes("delete");
-        } finally {
-            System.setProperty("api.base.url", base);
-        }
+        });
         waitFor("the failure toast", () -> "Connection Time OUT!".equals(toast()));
 
         synchronized (backend) {
@@ -345,13 +337,9 @@ public class WalletJobsTest extends Harness {
         for (int i = 0; i < ids.length; i++) {
             type(next, ids[i], values[i]);
         }
-        String base = System.getProperty("api.base.url");
-        System.setProperty("api.base.url", "http://127.0.0.1:1/");
-        try {
+        withNetworkFailure(() -> {
             click(next, R.id.submit);
-        } finally {
-            System.setProperty("api.base.url", base);
-        }
+        });
         waitFor("the failure toast", () -> "Connection Time OUT!".equals(toast()));
     }
 
@@ -373,13 +361,9 @@ public class WalletJobsTest extends Harness {
             inactive.performClick();
             waitForHttpErrors(1);
         });
-        String base = System.getProperty("api.base.url");
-        System.setProperty("api.base.url", "http://127.0.0.1:1/");
-        try {
+        withNetworkFailure(() -> {
             inactive.performClick();
-        } finally {
-            System.setProperty("api.base.url", base);
-        }
+        });
         waitFor("the failure toast", () -> "Connection Time OUT!".equals(toast()) && !dialog().isShowing());
         inactive.performClick();
         Dialog otp = shown("the OTP dialog", d -> d.findViewById(R.id.cus_name) != null);
@@ -390,12 +374,9 @@ public class WalletJobsTest extends Harness {
             otp.findViewById(R.id.register_button).performClick();
             waitForHttpErrors(1);
         });
-        System.setProperty("api.base.url", "http://127.0.0.1:1/");
-        try {
+        withNetworkFailure(() -> {
             otp.findViewById(R.id.register_button).performClick();
-        } finally {
-            System.setProperty("api.base.url", base);
-        }
+        });
         waitFor("the progress dialog to close", () -> !dialog().isShowing());
         otp.findViewById(R.id.register_button).performClick();
         yes("Meera Patel is active now.");
