@@ -38,7 +38,7 @@ public class SignInJobsTest extends Harness {
     static final String SEEDED_TABLES = "5 3 2 2 3 3";
 
     @Test
-    public void j1StartOpensLoginWhenSignedOutAndHomeWhenSignedIn() {
+    public void startOpensLoginWhenSignedOutAndHomeWhenSignedIn() {
         MainActivity main = launch(MainActivity.class);
         assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(main.isFinishing());
@@ -48,7 +48,7 @@ public class SignInJobsTest extends Harness {
     }
 
     @Test
-    public void j2SignInSavesTheSessionFillsTheOperatorTablesAndOpensHome() {
+    public void signInSavesTheSessionFillsTheOperatorTablesAndOpensHome() {
         Home home = signIn(RETAILER, RETAILER_PASSWORD);
         assertTrue(prefs("tokenvalue").getString("token", "").matches("\\d{32}"));
         assertEquals("7", prefs("usertype").getString("user", ""));
@@ -65,7 +65,7 @@ public class SignInJobsTest extends Harness {
     }
 
     @Test
-    public void j2SignInRefusesEmptyAndWrongDetailsAndRemembersTheUser() throws IOException {
+    public void signInRefusesEmptyAndWrongDetailsAndRemembersTheUser() throws IOException {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.login);
         assertEquals("please fill the details...", String.valueOf(login.phone.getError()));
@@ -97,7 +97,7 @@ public class SignInJobsTest extends Harness {
     }
 
     @Test
-    public void j2LogoutFromMoreClearsAllOperatorTablesSoTheNextSignInHasNoDuplicates() {
+    public void logoutFromMoreClearsAllOperatorTablesSoTheNextSignInHasNoDuplicates() {
         Home home = signIn(RETAILER, RETAILER_PASSWORD);
         waitFor("the operator tables", () -> SEEDED_TABLES.equals(tables()));
         waitFor("the dashboard", () -> home.findViewById(R.id.recharge_item_layout) != null);
@@ -112,7 +112,7 @@ public class SignInJobsTest extends Harness {
     }
 
     @Test
-    public void j2ExpiredSessionInTheWalletLogsOutAndClearsAllOperatorTables() {
+    public void expiredSessionInTheWalletLogsOutAndClearsAllOperatorTables() {
         Home home = signIn(DISTRIBUTOR, DISTRIBUTOR_PASSWORD);
         waitFor("the operator tables", () -> SEEDED_TABLES.equals(tables()));
         waitFor("the distributor dashboard", () -> !prefs("ammount").getString("mmoount", "").isEmpty());
@@ -127,7 +127,7 @@ public class SignInJobsTest extends Harness {
     }
 
     @Test
-    public void j3UnverifiedAccountVerifiesItsNumberWithTheOtpAndSignsIn() {
+    public void unverifiedAccountVerifiesItsNumberWithTheOtpAndSignsIn() {
         Dialog otp = otpDialog();
         ((TextView) otp.findViewById(R.id.cus_name)).setText(backend.lastOtp("9000000003"));
         tap(otp.findViewById(R.id.register_button));
@@ -136,7 +136,7 @@ public class SignInJobsTest extends Harness {
     }
 
     @Test
-    public void j3EmptyOtpIsRefusedAndResendComesAfterTheCountdown() throws IOException {
+    public void emptyOtpIsRefusedAndResendComesAfterTheCountdown() throws IOException {
         Dialog otp = otpDialog();
         tap(otp.findViewById(R.id.register_button));
         waitFor("the empty-OTP message", () -> screenText(otp.getWindow().getDecorView()).contains("Please Enter Vaild OTP Number!"));
@@ -162,7 +162,7 @@ public class SignInJobsTest extends Harness {
     }
 
     @Test
-    public void j4SignUpRegistersWithBothOtpsAndOpensTheDocumentScreen() {
+    public void signUpRegistersWithBothOtpsAndOpensTheDocumentScreen() {
         signUp("9000000077", "new.user@example.com");
         assertTrue(UserDocumentActivity.ID.matches("\\d+"));
         assertEquals("Registration successful. Please upload your documents.", toast());
@@ -178,7 +178,7 @@ public class SignInJobsTest extends Harness {
     }
 
     @Test
-    public void j4SignUpChecksTheFormBeforeSending() throws IOException {
+    public void signUpChecksTheFormBeforeSending() throws IOException {
         SignUp signUp = launch(SignUp.class);
         click(signUp, R.id.reset);
         assertEquals("Please fill all the details !", toast());
@@ -211,7 +211,7 @@ public class SignInJobsTest extends Harness {
     }
 
     @Test
-    public void j5DocumentsGoUpAsMultipartAndTheNewAccountSignsIn() throws IOException {
+    public void documentsGoUpAsMultipartAndTheNewAccountSignsIn() throws IOException {
         UserDocumentActivity docs = signUp("9000000077", "new.user@example.com");
         String password = backend.lastOtp("9000000077");
         type(docs, R.id.aadharno, "123412341234");
@@ -227,7 +227,7 @@ public class SignInJobsTest extends Harness {
     }
 
     @Test
-    public void j6ForgotPasswordSetsANewPasswordWithTheOtp() {
+    public void forgotPasswordSetsANewPasswordWithTheOtp() {
         LoginActivity login = launch(LoginActivity.class);
         click(login, R.id.forgot);
         ForgotActivity forgot = follow(login, ForgotActivity.class);
@@ -249,7 +249,7 @@ public class SignInJobsTest extends Harness {
     }
 
     @Test
-    public void j7ForgotPinFromTheLoginScreenSetsANewPin() {
+    public void forgotPinFromTheLoginScreenSetsANewPin() {
         LoginActivity login = launch(LoginActivity.class);
         tapText(login.getWindow().getDecorView(), "Forgot PIN?");
         ForgetPin forgetPin = follow(login, ForgetPin.class);
@@ -258,7 +258,7 @@ public class SignInJobsTest extends Harness {
     }
 
     @Test
-    public void j7ForgotPinFromHomesDrawerMakesRechargesNeedTheNewPin() {
+    public void forgotPinFromHomesDrawerMakesRechargesNeedTheNewPin() {
         Home home = signIn(RETAILER, RETAILER_PASSWORD);
         waitFor("the profile", () -> "Anil Kumar".equals(home.namedata.getText().toString()));
         ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.forgetpin, 0);
@@ -273,7 +273,7 @@ public class SignInJobsTest extends Harness {
     }
 
     @Test
-    public void j8OtpSendWantsTenDigits() {
+    public void otpSendWantsTenDigits() {
         OtpSend otpSend = launch(OtpSend.class);
         type(otpSend, R.id.mobile_number, "900000001");
         click(otpSend, R.id.anim_layout);

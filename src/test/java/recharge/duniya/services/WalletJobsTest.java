@@ -42,7 +42,7 @@ public class WalletJobsTest extends Harness {
     // ------------------------------------------------------------------ J35 payment request
 
     @Test
-    public void j35CashRequestFromHomeIsSentOnce() throws Exception {
+    public void cashRequestFromHomeIsSentOnce() throws Exception {
         PaymentRequest p = tile(signIn(RETAILER, RETAILER_PASSWORD), R.id.failed_layout, PaymentRequest.class);
         click(p, R.id.submit);
         see(p, "Please Enter Ammount !");
@@ -66,7 +66,7 @@ public class WalletJobsTest extends Harness {
     }
 
     @Test
-    public void j35OtherModesNeedReferenceAndUpiOpensPayment() throws Exception {
+    public void otherModesNeedReferenceAndUpiOpensPayment() throws Exception {
         signIn(RETAILER, RETAILER_PASSWORD);
         PaymentRequest p = launch(PaymentRequest.class);
         pick(p, R.id.mode, 2);
@@ -112,7 +112,7 @@ public class WalletJobsTest extends Harness {
     // ------------------------------------------------------------------ J36 UPI payment
 
     @Test
-    public void j36UpiPaymentFilesRequestOnlyWhenPaid() throws Exception {
+    public void upiPaymentFilesRequestOnlyWhenPaid() throws Exception {
         Home home = signIn(RETAILER, RETAILER_PASSWORD);
         prefs("Upi Detail").edit().putString("amt", "250").putString("modeid", "2").putString("selecctbankid", "1")
                 .putString("upiid", "rechargeadmin@sbi").commit();
@@ -145,7 +145,7 @@ public class WalletJobsTest extends Harness {
     // ------------------------------------------------------------------ J37 payment status and user requests
 
     @Test
-    public void j37DistributorApprovesAndRejectsRequests() throws Exception {
+    public void distributorApprovesAndRejectsRequests() throws Exception {
         Home home = signIn(RETAILER, RETAILER_PASSWORD);
         // Each tap replaces the shown list before its reply comes, so the replaced lists get theirs detached.
         UserPaymentRequest tabs = launch(UserPaymentRequest.class, new Intent(context(), UserPaymentRequest.class).putExtra("title", "PAYMENT STATUS"));
@@ -206,7 +206,7 @@ public class WalletJobsTest extends Harness {
     // ------------------------------------------------------------------ J38 wallet credit / debit
 
     @Test
-    public void j38WalletTopUpAndDebitMoveBothBalances() {
+    public void walletTopUpAndDebitMoveBothBalances() {
         Credit wallet = tile(signIn(DISTRIBUTOR, DISTRIBUTOR_PASSWORD), R.id.wallet, Credit.class);
         pick(wallet, R.id.spinner_search, 0);
         assertTrue(screen(wallet).contains("1001 Anil Kumar 9000000001"));
@@ -234,7 +234,7 @@ public class WalletJobsTest extends Harness {
     // ------------------------------------------------------------------ J39 bank list
 
     @Test
-    public void j39BankListShowsAdminBanksOrEmptyBackground() throws Exception {
+    public void bankListShowsAdminBanksOrEmptyBackground() throws Exception {
         signIn(RETAILER, RETAILER_PASSWORD);
         BankListActivity list = launch(BankListActivity.class);
         see(list, "State Bank of India\nRecharge Services Admin\n30012345678");
@@ -264,7 +264,7 @@ public class WalletJobsTest extends Harness {
     // ------------------------------------------------------------------ J40 user bank details
 
     @Test
-    public void j40UserBankDetailsEditAndDelete() throws Exception {
+    public void userBankDetailsEditAndDelete() throws Exception {
         signIn(RETAILER, RETAILER_PASSWORD);
         BankDetails details = launch(BankDetails.class);
         see(details, "ICICI Bank\nAnil Kumar\n001201234567");
@@ -297,7 +297,7 @@ public class WalletJobsTest extends Harness {
     // ------------------------------------------------------------------ J41 add / edit bank
 
     @Test
-    public void j41AddBankChecksFieldsAddsAndEdits() throws Exception {
+    public void addBankChecksFieldsAddsAndEdits() throws Exception {
         signIn(RETAILER, RETAILER_PASSWORD);
         AddBank add = addBankFrom(launch(BankDetails.class));
         int[] ids = {R.id.bankname, R.id.branchname, R.id.accountnumber, R.id.ifccode, R.id.accountholdername};
@@ -346,7 +346,7 @@ public class WalletJobsTest extends Harness {
     // ------------------------------------------------------------------ J42 users list
 
     @Test
-    public void j42UsersListActivatesMemberWithOtpAndOpensTopUp() throws Exception {
+    public void usersListActivatesMemberWithOtpAndOpensTopUp() throws Exception {
         signIn(DISTRIBUTOR, DISTRIBUTOR_PASSWORD);
         withHttpError(() -> {
             UsersList failed = launch(UsersList.class);
@@ -391,7 +391,7 @@ public class WalletJobsTest extends Harness {
     // ------------------------------------------------------------------ J43 add user
 
     @Test
-    public void j43AddUserChecksFormAndNewMemberSignsIn() {
+    public void addUserChecksFormAndNewMemberSignsIn() {
         Add_User add = tile(signIn(DISTRIBUTOR, DISTRIBUTOR_PASSWORD), R.id.adduser, Add_User.class);
         click(add, R.id.submit);
         see(add, "Please fill all the details!");
@@ -420,7 +420,7 @@ public class WalletJobsTest extends Harness {
     // ------------------------------------------------------------------ J44 add package
 
     @Test
-    public void j44AddPackageChecksFormAndAddsIt() throws Exception {
+    public void addPackageChecksFormAndAddsIt() throws Exception {
         signIn(DISTRIBUTOR, DISTRIBUTOR_PASSWORD);
         AddPakage add = launch(AddPakage.class);
         click(add, R.id.submit);
@@ -440,7 +440,7 @@ public class WalletJobsTest extends Harness {
     }
 
     @Test
-    public void j44RetailerAddsRetailerPackageWhateverTypeIsPicked() throws Exception {
+    public void retailerAddsRetailerPackageWhateverTypeIsPicked() throws Exception {
         signIn(RETAILER, RETAILER_PASSWORD);
         AddPakage add = launch(AddPakage.class);
         type(add, R.id.name, "Shop Plan");
