@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import recharge.duniya.services.Database.DatabaseHelper;
 
-/** Home jobs J9–J19: dashboard, bottom bar and drawer, profile, password, PIN, about, contact, share, chat, logout, mini statement. */
+/** Home jobs: dashboard, bottom bar and drawer, profile, password, PIN, about, contact, share, chat, logout, mini statement. */
 public class HomeJobsTest extends Harness {
 
     @Test

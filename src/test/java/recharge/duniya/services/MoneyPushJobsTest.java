@@ -46,7 +46,7 @@ import recharge.duniya.services.demoapp.FreshchatMesssagingService;
 import recharge.duniya.services.pojo.BeneficeryList;
 import recharge.duniya.services.pojo.MONEYHISREPORT;
 
-/** Money-transfer and push jobs (J45–J51), run as a person runs them against the backend stand-in. */
+/** Money-transfer and push jobs, run as a person runs them against the backend stand-in. */
 public class MoneyPushJobsTest extends Harness {
     static final String SENDER = "9123456780";
 
@@ -101,7 +101,7 @@ public class MoneyPushJobsTest extends Harness {
         click(a, R.id.anim_layout);
     }
 
-    /** J45: empty number, unknown number → registration form with its checks → OTP of the new remitter → profile. */
+    /** Empty number, unknown number → registration form with its checks → OTP of the new remitter → profile. */
     @Test
     public void remitterIsRegisteredVerifiedAndOpensProfile() throws Exception {
         ImpsNeft imps = findSender("");
@@ -143,7 +143,7 @@ public class MoneyPushJobsTest extends Harness {
         assertTrue(screenText(profile.findViewById(R.id.money_transfer_layout)).contains("KYC Not Done"));
     }
 
-    /** J46: the profile shows the remitter from Searchno and its buttons open the next screens and the history. */
+    /** The profile shows the remitter from Searchno and its buttons open the next screens and the history. */
     @Test
     public void remitterProfileShowsLimitsAndOpensItsScreens() throws Exception {
         MoneyTransferProfile profile = profile();
@@ -189,7 +189,7 @@ public class MoneyPushJobsTest extends Harness {
         });
     }
 
-    /** J47 + J49: a transfer to a verified beneficiary takes the balance down and is listed in the money-transfer report. */
+    /** A transfer to a verified beneficiary takes the balance down and is listed in the money-transfer report. */
     @Test
     public void transferTakesBalanceDownAndIsListedInReport() {
         BeneficeryList list = beneficiaries(profile());
@@ -224,7 +224,7 @@ public class MoneyPushJobsTest extends Harness {
         assertEquals(Color.parseColor("#212121"), holder.credit_status.getCurrentTextColor());
     }
 
-    /** J47: "Resend OTP" on an unverified beneficiary opens Beneficiary_Otp, whose resend asks for a new OTP that verifies it. */
+    /** "Resend OTP" on an unverified beneficiary opens Beneficiary_Otp, whose resend asks for a new OTP that verifies it. */
     @Test
     public void unverifiedBeneficiaryGetsNewOtpAndIsVerified() throws Exception {
         MoneyTransferProfile profile = profile();
@@ -255,7 +255,7 @@ public class MoneyPushJobsTest extends Harness {
         assertEquals("Verified", ((TextView) row(after, 1).findViewById(R.id.text_status)).getText().toString());
     }
 
-    /** J47: "Verify account" runs the account check; delete asks, then its OTP on Beneficiary_Otp removes the beneficiary. */
+    /** "Verify account" runs the account check; delete asks, then its OTP on Beneficiary_Otp removes the beneficiary. */
     @Test
     public void beneficiaryAccountCheckAndDelete() throws Exception {
         BeneficeryList list = beneficiaries(profile());
@@ -279,7 +279,7 @@ public class MoneyPushJobsTest extends Harness {
         assertFalse(screenText(after.getWindow().getDecorView()).contains("Pooja Verma"));
     }
 
-    /** J48: banks from DMRBankList, the form's and the server's checks, then AddnewBenficiary adds an unverified beneficiary. */
+    /** Banks from DMRBankList, the form's and the server's checks, then AddnewBenficiary adds an unverified beneficiary. */
     @Test
     public void beneficiaryIsAdded() throws Exception {
         MoneyTransferProfile profile = profile();
@@ -311,7 +311,7 @@ public class MoneyPushJobsTest extends Harness {
         assertTrue(shown, shown.contains("Not Verify"));
     }
 
-    /** J50: a pushed message is posted as a notification with its title and body that opens MainActivity with "message". */
+    /** A pushed message is posted as a notification with its title and body that opens MainActivity with "message". */
     @Test
     public void pushMessagePostsNotificationOpeningMainActivity() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
@@ -340,7 +340,7 @@ public class MoneyPushJobsTest extends Harness {
         assertEquals("Electricity bill cashback", shadowOf(second.contentIntent).getSavedIntent().getStringExtra("message"));
     }
 
-    /** J51: a new token goes to Freshchat; only Freshchat's own messages are handed on to it. */
+    /** A new token goes to Freshchat; only Freshchat's own messages are handed on to it. */
     @Test
     public void chatPushGoesToFreshchat() {
         FreshchatMesssagingService service = Robolectric.buildService(FreshchatMesssagingService.class).create().get();

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import recharge.duniya.services.Database.DatabaseHelper;
 
-/** Recharge and bill jobs J20–J27, run from Home against the backend stand-in. */
+/** Recharge and bill jobs, run from Home against the backend stand-in. */
 public class RechargeJobsTest extends Harness {
 
     /** The value the app starts with (a test below changes it). */
@@ -57,7 +57,7 @@ public class RechargeJobsTest extends Harness {
         Operators.titlle_name = APP_TITLE;
     }
 
-    // J20: operators by mode, operator lookup from a picked contact (one without a number leaves the field), PIN, recharge,
+    // Operators by mode, operator lookup from a picked contact (one without a number leaves the field), PIN, recharge,
     // balance on the dashboard.
     @Test
     public void prepaidRechargeFromAContactTakesTheBalanceDown() {
@@ -84,7 +84,7 @@ public class RechargeJobsTest extends Harness {
         waitFor("the dashboard balance", () -> "Bal ₹ 4950.00".equals(String.valueOf(Home.main_balance.getText())));
     }
 
-    // J20: pay's checks in order, a short PIN, a wrong PIN, a balance too small and an HTTP error.
+    // Pay's checks in order, a short PIN, a wrong PIN, a balance too small and an HTTP error.
     @Test
     public void payChecksNumberAmountOperatorAndTheServerRefuses() throws Exception {
         RechargeActivity recharge = rechargeScreen(signIn(RETAILER, RETAILER_PASSWORD), "Prepaid");
@@ -129,7 +129,7 @@ public class RechargeJobsTest extends Harness {
         });
     }
 
-    // J20: an account without the PIN check confirms only, and "0000" is accepted; DTH operators load for the DTH tile.
+    // An account without the PIN check confirms only, and "0000" is accepted; DTH operators load for the DTH tile.
     @Test
     public void dthRechargeWithoutPinCheckOnlyConfirms() {
         RechargeActivity recharge = rechargeScreen(signInWithoutPinCheck(), "DTH");
@@ -143,7 +143,7 @@ public class RechargeJobsTest extends Harness {
         assertEquals(700.0, backend.balance("9000000003"), 0.001);
     }
 
-    // J21: states, eight plan tabs, a second opening maps the operator once, a tapped plan fills the recharge screen;
+    // States, eight plan tabs, a second opening maps the operator once, a tapped plan fills the recharge screen;
     // a plans screen left at once sends no second request.
     @Test
     public void browsedPlanFillsTheRechargeScreen() {
@@ -175,7 +175,7 @@ public class RechargeJobsTest extends Harness {
         assertEquals(0, left.get().loadPass);
     }
 
-    // J22: no operator list, no offers; offers for the number (twice, mapped once each time); a tapped offer opens the
+    // No operator list, no offers; offers for the number (twice, mapped once each time); a tapped offer opens the
     // prepaid screen filled.
     @Test
     public void tappedOfferOpensThePrepaidScreen() throws Exception {
@@ -207,7 +207,7 @@ public class RechargeJobsTest extends Harness {
         assertEquals("455", Prepaid_Recharges.amount.getText().toString());
     }
 
-    // J23: the DTH info screen shows the subscriber of the chosen operator, and says so when that operator has none.
+    // The DTH info screen shows the subscriber of the chosen operator, and says so when that operator has none.
     @Test
     public void dthInfoShowsTheSubscriber() {
         RechargeActivity recharge = rechargeScreen(signIn(RETAILER, RETAILER_PASSWORD), "DTH");
@@ -227,7 +227,7 @@ public class RechargeJobsTest extends Harness {
         assertEquals("No subscriber with this number for this operator.", ((TextView) none.findViewById(R.id.message)).getText().toString());
     }
 
-    // J24: the postpaid bill fetch fills the bill card and the amount.
+    // The postpaid bill fetch fills the bill card and the amount.
     @Test
     public void postpaidBillFetchFillsTheCard() {
         RechargeActivity recharge = rechargeScreen(signIn(RETAILER, RETAILER_PASSWORD), "Postpaid");
@@ -243,7 +243,7 @@ public class RechargeJobsTest extends Harness {
         assertEquals("499.00", RechargeActivity.amount.getText().toString());
     }
 
-    // J25: recharge from the prepaid screen reached from the FRC tab, and an HTTP error there.
+    // Recharge from the prepaid screen reached from the FRC tab, and an HTTP error there.
     @Test
     public void prepaidScreenRechargesAndPaysBills() throws Exception {
         RechargeActivity recharge = rechargeScreen(signIn(RETAILER, RETAILER_PASSWORD), "Prepaid");
@@ -267,7 +267,7 @@ public class RechargeJobsTest extends Harness {
         });
     }
 
-    // J25: an account without the PIN check pays a bill from the prepaid screen after a confirm; an HTTP error, and a
+    // An account without the PIN check pays a bill from the prepaid screen after a confirm; an HTTP error, and a
     // network failure that says so.
     @Test
     public void billWithoutPinCheckOnlyConfirms() throws Exception {
@@ -297,7 +297,7 @@ public class RechargeJobsTest extends Harness {
         });
     }
 
-    // J26: electricity by state (a shorter state list after a later operator), its mandatory fields, fetch and pay;
+    // Electricity by state (a shorter state list after a later operator), its mandatory fields, fetch and pay;
     // HTTP errors for the states, the fields and the payment.
     @Test
     public void electricityBillIsFetchedAndPaid() throws Exception {
@@ -353,7 +353,7 @@ public class RechargeJobsTest extends Harness {
         });
     }
 
-    // J26: each bill tile lists its operators from the cache, and a screen with none asks for one; piped gas follows
+    // Each bill tile lists its operators from the cache, and a screen with none asks for one; piped gas follows
     // the chosen state.
     @Test
     public void eachBillTitleListsItsOperators() {
@@ -376,7 +376,7 @@ public class RechargeJobsTest extends Harness {
         waitFor("Gujarat's operators", () -> names(gas).equals("Adani Gas\n"));
     }
 
-    // J27: "View Bill Info" shows the backend's message or the bill, whose amount fills the prepaid screen to pay it;
+    // "View Bill Info" shows the backend's message or the bill, whose amount fills the prepaid screen to pay it;
     // HTTP errors for the operators and the bill.
     @Test
     public void billInfoShowsTheBillAndHandsBackItsAmount() throws Exception {

@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Report jobs J28–J34: recharge reports, receipt, complaints, transaction report and commission. */
+/** Report jobs: recharge reports, receipt, complaints, transaction report and commission. */
 public class ReportJobsTest extends Harness {
     /** The seeded failed recharge of 10 March 2024 (balances unchanged). */
     static final String OLD = "9812300001";

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import recharge.duniya.services.Database.DatabaseHelper;
 
-/** Sign-in jobs J1–J8: start routing, sign in, login OTP, sign up, documents, forgot password and PIN, OtpSend. */
+/** Sign-in jobs: start routing, sign in, login OTP, sign up, documents, forgot password and PIN, OtpSend. */
 public class SignInJobsTest extends Harness {
 
     /** Rows of the six operator tables after one sign-in: the seed's operators of modes 3, 7, 5, 6, 9, 10 plus "Select Operator". */

@@ -34,12 +34,12 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Wallet, bank and member jobs (J35–J44) against the backend stand-in, on a tall screen that shows every list row. */
+/** Wallet, bank and member jobs against the backend stand-in, on a tall screen that shows every list row. */
 @Config(qualifiers = "h1600dp")
 public class WalletJobsTest extends Harness {
     static final String MEERA = "9000000003";
 
-    // ------------------------------------------------------------------ J35 payment request
+    // ------------------------------------------------------------------ payment request
 
     @Test
     public void cashRequestFromHomeIsSentOnce() throws Exception {
@@ -109,7 +109,7 @@ public class WalletJobsTest extends Harness {
         assertFalse(noUpi.isFinishing());
     }
 
-    // ------------------------------------------------------------------ J36 UPI payment
+    // ------------------------------------------------------------------ UPI payment
 
     @Test
     public void upiPaymentFilesRequestOnlyWhenPaid() throws Exception {
@@ -142,7 +142,7 @@ public class WalletJobsTest extends Harness {
         assertEquals(asList("250.0 UPI UPI42"), server("requests", "amount", "mode", "ref"));
     }
 
-    // ------------------------------------------------------------------ J37 payment status and user requests
+    // ------------------------------------------------------------------ payment status and user requests
 
     @Test
     public void distributorApprovesAndRejectsRequests() throws Exception {
@@ -203,7 +203,7 @@ public class WalletJobsTest extends Harness {
         return rows.getAdapter().getItemCount();
     }
 
-    // ------------------------------------------------------------------ J38 wallet credit / debit
+    // ------------------------------------------------------------------ wallet credit / debit
 
     @Test
     public void walletTopUpAndDebitMoveBothBalances() {
@@ -231,7 +231,7 @@ public class WalletJobsTest extends Harness {
         assertEquals(49900, backend.balance(DISTRIBUTOR), 0.001);
     }
 
-    // ------------------------------------------------------------------ J39 bank list
+    // ------------------------------------------------------------------ bank list
 
     @Test
     public void bankListShowsAdminBanksOrEmptyBackground() throws Exception {
@@ -261,7 +261,7 @@ public class WalletJobsTest extends Harness {
         assertNotNull(empty.findViewById(R.id.frmlayout).getBackground());
     }
 
-    // ------------------------------------------------------------------ J40 user bank details
+    // ------------------------------------------------------------------ user bank details
 
     @Test
     public void userBankDetailsEditAndDelete() throws Exception {
@@ -294,7 +294,7 @@ public class WalletJobsTest extends Harness {
         assertTrue(server("userBanks", "id").isEmpty());
     }
 
-    // ------------------------------------------------------------------ J41 add / edit bank
+    // ------------------------------------------------------------------ add / edit bank
 
     @Test
     public void addBankChecksFieldsAddsAndEdits() throws Exception {
@@ -343,7 +343,7 @@ public class WalletJobsTest extends Harness {
         waitFor("the failure toast", () -> "Connection Time OUT!".equals(toast()));
     }
 
-    // ------------------------------------------------------------------ J42 users list
+    // ------------------------------------------------------------------ users list
 
     @Test
     public void usersListActivatesMemberWithOtpAndOpensTopUp() throws Exception {
@@ -388,7 +388,7 @@ public class WalletJobsTest extends Harness {
         assertEquals("CREDIT", Credit.titlle_name);
     }
 
-    // ------------------------------------------------------------------ J43 add user
+    // ------------------------------------------------------------------ add user
 
     @Test
     public void addUserChecksFormAndNewMemberSignsIn() {
@@ -417,7 +417,7 @@ public class WalletJobsTest extends Harness {
         assertEquals("7", prefs("usertype").getString("user", ""));
     }
 
-    // ------------------------------------------------------------------ J44 add package
+    // ------------------------------------------------------------------ add package
 
     @Test
     public void addPackageChecksFormAndAddsIt() throws Exception {
