@@ -44,7 +44,7 @@ public abstract class Harness {
     private static HttpServer failing;
     private static volatile int httpErrors;
 
-    public static synchronized Backend backend() throws java.io.IOException {
+    public static synchronized Backend backend() throws IOException {
         if (backend == null) {
             backend = Backend.start(0);
             System.setProperty("api.base.url", "http://127.0.0.1:" + backend.port() + "/");
