@@ -61,22 +61,22 @@ public class PackageListPojo {
         private String packageName;
 
         /**
-         * The accessor names do not follow the field names. Gson reads fields directly, so
-         * renaming these accessors leaves the JSON keys unchanged.
+         * Gson reads fields directly, so renaming these accessors leaves the JSON keys
+         * unchanged.
          */
-        public int get_$PackageID254() {
+        public int getPackageId() {
             return packageId;
         }
 
-        public void set_$PackageID254(int packageId) {
+        public void setPackageId(int packageId) {
             this.packageId = packageId;
         }
 
-        public String get_$PackageName312() {
+        public String getPackageName() {
             return packageName;
         }
 
-        public void set_$PackageName312(String packageName) {
+        public void setPackageName(String packageName) {
             this.packageName = packageName;
         }
     }
