@@ -40,10 +40,10 @@ public class CommissionAdapter extends RecyclerView.Adapter<CommissionAdapter.My
     public void onBindViewHolder(MyViewHolder holder, int position) {
         Commisionmenu list = trahislist.get(position);
         String commision;
-        // An id of "Flat" in any case marks a fixed amount; every other id is shown as a
-        // percentage. For example, commission "2.5" shows as "2.5Rs" when the id is "Flat" and
+        // A mode of "Flat" in any case marks a fixed amount; every other mode is shown as a
+        // percentage. For example, commission "2.5" shows as "2.5Rs" when the mode is "Flat" and
         // "2.5%" otherwise.
-        if (list.getId().equalsIgnoreCase("Flat")){
+        if (list.getMode().equalsIgnoreCase("Flat")){
             commision="Rs";
         }else {
             commision="%";

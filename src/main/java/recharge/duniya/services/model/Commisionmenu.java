@@ -5,26 +5,26 @@ package recharge.duniya.services.model;
  * may be null or empty.
  */
 public class Commisionmenu  {
-    String id;
+    String mode;
 
     /**
      * All arguments are Strings, so swapped arguments still compile. Callers must follow this
      * order.
      */
-    public Commisionmenu(String id, String commiion, String opname, String optype, String marjintype) {
-        this.id = id;
+    public Commisionmenu(String mode, String commiion, String opname, String optype, String marjintype) {
+        this.mode = mode;
         this.commiion = commiion;
         this.opname = opname;
         this.optype = optype;
         this.marjintype = marjintype;
     }
 
-    public String getId() {
-        return id;
+    public String getMode() {
+        return mode;
     }
 
-    public void setId(String id) {
-        this.id = id;
+    public void setMode(String mode) {
+        this.mode = mode;
     }
 
     public String getCommiion() {
