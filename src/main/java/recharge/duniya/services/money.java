@@ -1,9 +1,9 @@
 package recharge.duniya.services;
 
 /**
- * Single-method callback. Apart from id, every value is passed as a String.
+ * Single-method callback. Apart from position, every value is passed as a String.
  */
 public interface money {
-    void transfer(int id, String userName, String userNum, String userType, String der, String sden, String fromamount, String date);
+    void transfer(int position, String status, String beneficiary_ID, String name, String mobile, String accountNo, String ifsc, String bankName);
 
 }
