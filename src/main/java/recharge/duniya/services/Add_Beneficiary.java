@@ -54,12 +54,12 @@ public class Add_Beneficiary extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add__beneficiary);
-        add_submit=(Button) findViewById(R.id.add_submit);
-        ben_spinner = (SearchableSpinner) findViewById(R.id.ben_spinner);
-        name=(EditText) findViewById(R.id.add_name);
-        mobile=(EditText) findViewById(R.id.add_mobile);
-        account_number= (EditText) findViewById(R.id.add_account);
-        back=(ImageView)findViewById(R.id.back);
+        add_submit=findViewById(R.id.add_submit);
+        ben_spinner = findViewById(R.id.ben_spinner);
+        name=findViewById(R.id.add_name);
+        mobile=findViewById(R.id.add_mobile);
+        account_number= findViewById(R.id.add_account);
+        back=findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -62,23 +62,23 @@ public class Beneficiary_Otp extends AppCompatActivity implements TextWatcher,Vi
                 onBackPressed();
             }
         });
-        otpE1=(EditText)findViewById(R.id.otp_edit1);
-        otpE2=(EditText)findViewById(R.id.otp_edit2);
-        otpE3=(EditText)findViewById(R.id.otp_edit3);
-        otpE4=(EditText)findViewById(R.id.otp_edit4);
-        otpE5=(EditText)findViewById(R.id.otp_edit5);
-        otpE6=(EditText)findViewById(R.id.otp_edit6);
-        subtittle=(TextView)findViewById(R.id.sub_tittle);
-        back_Exit=(ImageView)findViewById(R.id.exit_otp);
-        reSend=(ImageView)findViewById(R.id.resend_img);
-        resendText=(TextView)findViewById(R.id.resend);
+        otpE1=findViewById(R.id.otp_edit1);
+        otpE2=findViewById(R.id.otp_edit2);
+        otpE3=findViewById(R.id.otp_edit3);
+        otpE4=findViewById(R.id.otp_edit4);
+        otpE5=findViewById(R.id.otp_edit5);
+        otpE6=findViewById(R.id.otp_edit6);
+        subtittle=findViewById(R.id.sub_tittle);
+        back_Exit=findViewById(R.id.exit_otp);
+        reSend=findViewById(R.id.resend_img);
+        resendText=findViewById(R.id.resend);
         if (action.equals("deletebeneficiary")){
             reSend.setVisibility(View.GONE);
             resendText.setVisibility(View.GONE);
         }
         // The phone shown comes from ImpsNeft.phone, not from the "number" extra read above.
         subtittle.setText("Please type the  verification code sent to +91-" + ImpsNeft.phone);
-        animLayout=(RelativeLayout)findViewById(R.id.anim_layout);
+        animLayout=findViewById(R.id.anim_layout);
         otpE1.requestFocus();
         // One shared listener serves all six fields, so the focus handlers ignore which field
         // changed and rescan from the first.

@@ -54,17 +54,17 @@ public class Real_Money_Transfer extends Fragment {
         sharedPreferences = getActivity().getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
         // A null token is passed to the API as it is when none is stored.
         token = sharedPreferences.getString("token", null);
-        payment_mode=(Spinner)view.findViewById(R.id.spinner_mode);
-        mobileno=(TextView)view.findViewById(R.id.customer_number);
-        beneficiarycode=(TextView)view.findViewById(R.id.ben_id);
-        beneficiaryname=(TextView)view.findViewById(R.id.ben_name);
-        beneficiarymobile=(TextView)view.findViewById(R.id.ben_mobile);
-        account_no=(TextView)view.findViewById(R.id.account_no);
-        ifsc=(TextView)view.findViewById(R.id.ifsc);
-        amount=(EditText)view.findViewById(R.id.amountmoney);
-        submit=(Button)view.findViewById(R.id.submit);
-        cancel=(Button)view.findViewById(R.id.cancel);
-        bankname=(TextView)view.findViewById(R.id.bankname);
+        payment_mode=view.findViewById(R.id.spinner_mode);
+        mobileno=view.findViewById(R.id.customer_number);
+        beneficiarycode=view.findViewById(R.id.ben_id);
+        beneficiaryname=view.findViewById(R.id.ben_name);
+        beneficiarymobile=view.findViewById(R.id.ben_mobile);
+        account_no=view.findViewById(R.id.account_no);
+        ifsc=view.findViewById(R.id.ifsc);
+        amount=view.findViewById(R.id.amountmoney);
+        submit=view.findViewById(R.id.submit);
+        cancel=view.findViewById(R.id.cancel);
+        bankname=view.findViewById(R.id.bankname);
 
      // The fragment must be created with a Bundle holding these keys; a missing key yields null in
      // its field.

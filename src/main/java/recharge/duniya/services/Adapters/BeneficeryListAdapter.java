@@ -41,18 +41,18 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
         public MyViewHolder(View view) {
             super(view);
 
-            id = (TextView) view.findViewById(R.id.text_reqid);
-            name = (TextView) view.findViewById(R.id.text_agentid);
-            mobile = (TextView) view.findViewById(R.id.text_by);
-            account = (TextView) view.findViewById(R.id.account);
-            bank = (TextView) view.findViewById(R.id.text_paymentmode);
-            ifsc = (TextView) view.findViewById(R.id.text_reference);
-            status = (TextView) view.findViewById(R.id.text_status);
+            id = view.findViewById(R.id.text_reqid);
+            name = view.findViewById(R.id.text_agentid);
+            mobile = view.findViewById(R.id.text_by);
+            account = view.findViewById(R.id.account);
+            bank = view.findViewById(R.id.text_paymentmode);
+            ifsc = view.findViewById(R.id.text_reference);
+            status = view.findViewById(R.id.text_status);
 
-            delete = (Button) view.findViewById(R.id.ben_delete);
-            money_Transfer = (Button) view.findViewById(R.id.ben_mny_txn);
-            reSendOtp = (Button) view.findViewById(R.id.ben_resend_otp);
-            verify = (Button) view.findViewById(R.id.verify);
+            delete = view.findViewById(R.id.ben_delete);
+            money_Transfer = view.findViewById(R.id.ben_mny_txn);
+            reSendOtp = view.findViewById(R.id.ben_resend_otp);
+            verify = view.findViewById(R.id.verify);
 
 
         }

@@ -97,13 +97,13 @@ public class MoneyTransferHistoryAdapter extends RecyclerView.Adapter<MoneyTrans
         public TextView credit_date, credit_txnid, credit_mobile, credit_beneficiary, credit_bankid, credit_amount, credit_status;
         public MyViewHolder(View view) {
             super(view);
-            credit_date=(TextView)view.findViewById(R.id.text_date);
-            credit_txnid=(TextView)view.findViewById(R.id.text_transaction);
-            credit_mobile=(TextView)view.findViewById(R.id.text_mobile);
-            credit_beneficiary=(TextView)view.findViewById(R.id.text_beneficiary);
-            credit_bankid=(TextView)view.findViewById(R.id.text_bank);
-            credit_amount=(TextView)view.findViewById(R.id.text_amount);
-            credit_status=(TextView)view.findViewById(R.id.text_status);
+            credit_date=view.findViewById(R.id.text_date);
+            credit_txnid=view.findViewById(R.id.text_transaction);
+            credit_mobile=view.findViewById(R.id.text_mobile);
+            credit_beneficiary=view.findViewById(R.id.text_beneficiary);
+            credit_bankid=view.findViewById(R.id.text_bank);
+            credit_amount=view.findViewById(R.id.text_amount);
+            credit_status=view.findViewById(R.id.text_status);
         }
     }
 }

@@ -203,7 +203,7 @@ public class BeneficeryList extends AppCompatActivity implements money {
                                            startActivity(intent);
                                            finish();
                                        }
-                                   }).setNegativeButton("No", (DialogInterface.OnClickListener)new DialogInterface.OnClickListener() {
+                                   }).setNegativeButton("No", new DialogInterface.OnClickListener() {
 
                                        public void onClick(final DialogInterface DialogInterface, final int n) {
                                            DialogInterface.cancel();
@@ -219,7 +219,7 @@ public class BeneficeryList extends AppCompatActivity implements money {
                                        public void onClick(final DialogInterface DialogInterface, final int n) {
                                            DialogInterface.cancel();
                                        }
-                                   }).setNegativeButton("No", (DialogInterface.OnClickListener)new DialogInterface.OnClickListener() {
+                                   }).setNegativeButton("No", new DialogInterface.OnClickListener() {
 
                                        public void onClick(final DialogInterface DialogInterface, final int n) {
                                            DialogInterface.cancel();
