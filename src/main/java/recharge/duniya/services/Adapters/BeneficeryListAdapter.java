@@ -62,9 +62,9 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
     /**
      * The list may be null, and the adapter then reports no rows.
      */
-    public BeneficeryListAdapter(BeneficeryList beneficeryList1, List<Pojo_Search_No.RESPONSEBean.BeneficiaryBean> moviesList, money mny_txn) {
-        this.beneficeryList = beneficeryList1;
-        this.beneficiaryBeans = moviesList;
+    public BeneficeryListAdapter(BeneficeryList beneficeryList, List<Pojo_Search_No.RESPONSEBean.BeneficiaryBean> beneficiaryBeans, money mny_txn) {
+        this.beneficeryList = beneficeryList;
+        this.beneficiaryBeans = beneficiaryBeans;
         this.mny_txn = mny_txn;
     }
 
@@ -78,17 +78,17 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Override
     public void onBindViewHolder(BeneficeryListAdapter.MyViewHolder holder, final int position) {
-        final Pojo_Search_No.RESPONSEBean.BeneficiaryBean movie = beneficiaryBeans.get(position);
-        holder.id.setText(String.valueOf(movie.getId()));
-        holder.name.setText(String.valueOf(movie.getName()));
-        holder.mobile.setText(String.valueOf(movie.getMobile()));
-        holder.account.setText(String.valueOf(movie.getAccount()));
-        holder.bank.setText(String.valueOf(movie.getBank()));
-        holder.ifsc.setText(String.valueOf(movie.getIfsc()));
+        final Pojo_Search_No.RESPONSEBean.BeneficiaryBean beneficiary = beneficiaryBeans.get(position);
+        holder.id.setText(String.valueOf(beneficiary.getId()));
+        holder.name.setText(String.valueOf(beneficiary.getName()));
+        holder.mobile.setText(String.valueOf(beneficiary.getMobile()));
+        holder.account.setText(String.valueOf(beneficiary.getAccount()));
+        holder.bank.setText(String.valueOf(beneficiary.getBank()));
+        holder.ifsc.setText(String.valueOf(beneficiary.getIfsc()));
         // Only status "1" counts as verified, which shows transfer and verify and hides resend.
         // Both branches set all three buttons, since a recycled holder would otherwise keep the
         // previous row's visibility.
-        if (movie.getStatus().equals("1")) {
+        if (beneficiary.getStatus().equals("1")) {
             holder.status.setText("Verified");
             holder.status.setTextColor(Color.parseColor("#23c11d"));
             holder.money_Transfer.setVisibility(View.VISIBLE);
@@ -109,14 +109,14 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
         holder.money_Transfer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mny_txn.transfer(position, "Verified", movie.getId().toString(), movie.getName().toString(), movie.getMobile().toString(), movie.getAccount().toString(), movie.getIfsc().toString(), movie.getBank().toString());
+                mny_txn.transfer(position, "Verified", beneficiary.getId().toString(), beneficiary.getName().toString(), beneficiary.getMobile().toString(), beneficiary.getAccount().toString(), beneficiary.getIfsc().toString(), beneficiary.getBank().toString());
             }
         });
         holder.reSendOtp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
-                mny_txn.transfer(position, "Not Verify", movie.getId().toString(), movie.getName().toString(), movie.getMobile().toString(), movie.getAccount().toString(), movie.getIfsc().toString(), movie.getBank().toString());
+                mny_txn.transfer(position, "Not Verify", beneficiary.getId().toString(), beneficiary.getName().toString(), beneficiary.getMobile().toString(), beneficiary.getAccount().toString(), beneficiary.getIfsc().toString(), beneficiary.getBank().toString());
             }
         });
         holder.delete.setOnClickListener(new View.OnClickListener() {
@@ -124,13 +124,13 @@ public class BeneficeryListAdapter extends RecyclerView.Adapter<BeneficeryListAd
             public void onClick(View v) {
 
 
-                mny_txn.transfer(position, "delete", movie.getId().toString(), movie.getName().toString(), movie.getMobile().toString(), movie.getAccount().toString(), movie.getIfsc().toString(), movie.getBank().toString());
+                mny_txn.transfer(position, "delete", beneficiary.getId().toString(), beneficiary.getName().toString(), beneficiary.getMobile().toString(), beneficiary.getAccount().toString(), beneficiary.getIfsc().toString(), beneficiary.getBank().toString());
             }
         });
         holder.verify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mny_txn.transfer(position, "verify", movie.getId().toString(), movie.getName().toString(), movie.getMobile().toString(), movie.getAccount().toString(), movie.getIfsc().toString(), movie.getBank().toString());
+                mny_txn.transfer(position, "verify", beneficiary.getId().toString(), beneficiary.getName().toString(), beneficiary.getMobile().toString(), beneficiary.getAccount().toString(), beneficiary.getIfsc().toString(), beneficiary.getBank().toString());
             }
         });
     }

@@ -30,8 +30,8 @@ public class MoneyTransferHistoryAdapter extends RecyclerView.Adapter<MoneyTrans
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.money_trasferhis_item, parent, false);
-        return new MyViewHolder(inflate);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.money_trasferhis_item, parent, false);
+        return new MyViewHolder(itemView);
     }
 
     @Override
