@@ -195,8 +195,8 @@ public class BeneficeryList extends AppCompatActivity implements money {
                                else if (pojo.getERROR().equals("0")){
                                    final AlertDialog.Builder dialog = new AlertDialog.Builder(BeneficeryList.this);
                                    dialog.setMessage((response.body().getMESSAGE())).setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-                                       public void onClick(final DialogInterface DialogInterface, final int n) {
-                                           DialogInterface.cancel();
+                                       public void onClick(final DialogInterface dialogInterface, final int which) {
+                                           dialogInterface.cancel();
                                            // Confirming the success dialog opens Home and finishes
                                            // this screen.
                                            Intent intent=new Intent(BeneficeryList.this,Home.class);
@@ -205,8 +205,8 @@ public class BeneficeryList extends AppCompatActivity implements money {
                                        }
                                    }).setNegativeButton("No", new DialogInterface.OnClickListener() {
 
-                                       public void onClick(final DialogInterface DialogInterface, final int n) {
-                                           DialogInterface.cancel();
+                                       public void onClick(final DialogInterface dialogInterface, final int which) {
+                                           dialogInterface.cancel();
                                        }
                                    });
                                    final AlertDialog alertDialog = dialog.create();
@@ -216,13 +216,13 @@ public class BeneficeryList extends AppCompatActivity implements money {
                                else {
                                    final AlertDialog.Builder dialogs = new AlertDialog.Builder(BeneficeryList.this);
                                    dialogs.setMessage((response.body().getMESSAGE())).setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-                                       public void onClick(final DialogInterface DialogInterface, final int n) {
-                                           DialogInterface.cancel();
+                                       public void onClick(final DialogInterface dialogInterface, final int which) {
+                                           dialogInterface.cancel();
                                        }
                                    }).setNegativeButton("No", new DialogInterface.OnClickListener() {
 
-                                       public void onClick(final DialogInterface DialogInterface, final int n) {
-                                           DialogInterface.cancel();
+                                       public void onClick(final DialogInterface dialogInterface, final int which) {
+                                           dialogInterface.cancel();
                                        }
                                    });
                                    final AlertDialog alertDialogs = dialogs.create();
