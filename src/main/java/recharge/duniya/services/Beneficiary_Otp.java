@@ -277,11 +277,11 @@ public class Beneficiary_Otp extends AppCompatActivity implements TextWatcher,Vi
      * Sends the code and routes on ERROR. A null body only dismisses the dialog, with no message.
      * A failure shows the throwable's text.
      */
-    private void otpcheck(String token, String mobile, String remid, String n, String benid, String otpcode) {
+    private void otpcheck(String token, String mobile, String remid, String requestNo, String benid, String otpcode) {
         final ProgressDialog dialog=new ProgressDialog(Beneficiary_Otp.this);
         dialog.setMessage("Please wait...");
         dialog.show();
-        Api.getClint().otpvalidate(token,mobile,remid,n,benid,otpcode).enqueue(new Callback<PojoRemitterValidate>() {
+        Api.getClint().otpvalidate(token,mobile,remid,requestNo,benid,otpcode).enqueue(new Callback<PojoRemitterValidate>() {
             @Override
             public void onResponse(Call<PojoRemitterValidate> call, Response<PojoRemitterValidate> response) {
                 dialog.dismiss();

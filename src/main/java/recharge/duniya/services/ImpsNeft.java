@@ -130,8 +130,7 @@ public class ImpsNeft extends AppCompatActivity {
                         if (verified.equalsIgnoreCase("0")) {
                             open_dialog = new Dialog(ImpsNeft.this);
                             open_dialog.setContentView(R.layout.customerverifyed);
-                            // Despite the name, this field carries the OTP the user types.
-                            final EditText name = open_dialog.findViewById(R.id.cus_name);
+                            final EditText otp = open_dialog.findViewById(R.id.cus_name);
                             Button submitButton = open_dialog.findViewById(R.id.register_button);
                             open_dialog.setCanceledOnTouchOutside(true);
                             open_dialog.getWindow().getAttributes().windowAnimations = R.style.successDialog;
@@ -140,14 +139,14 @@ public class ImpsNeft extends AppCompatActivity {
                             submitButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    if (name.getText().toString().equals("")) {
+                                    if (otp.getText().toString().equals("")) {
                                         Snackbar.make(mobile_number, "Please Enter Vaild OTP Number!", Snackbar.LENGTH_LONG).show();
                                     } else {
 
                                         // The arguments are token, phone, remitter id, action
                                         // "ADD", an empty fifth value, and the typed OTP, in that
                                         // order.
-                                        otpcheck(token, phone, remitterID, "ADD", "", name.getText().toString());
+                                        otpcheck(token, phone, remitterID, "ADD", "", otp.getText().toString());
                                     }
 
                                 }
@@ -194,14 +193,14 @@ public class ImpsNeft extends AppCompatActivity {
     }
 
     /**
-     * Sends the OTP for remitter s. On ERROR "0" the user confirms with Yes. That closes the OTP
+     * Sends the OTP for remitter remitterId. On ERROR "0" the user confirms with Yes. That closes the OTP
      * dialog and runs the search again, so the remitter's new state picks the next screen.
      */
-    private void otpcheck(String token, String phone, String s, String add, String s1, final String textstring) {
+    private void otpcheck(String token, String phone, String remitterId, String requestNo, String beneficiaryId, final String otp) {
         final ProgressDialog progressDialog = new ProgressDialog(ImpsNeft.this);
         progressDialog.setMessage("Please wait...");
         progressDialog.show();
-        Api.getClint().otpvalidate(token, phone, s, add, s1, textstring).enqueue(new Callback<PojoRemitterValidate>() {
+        Api.getClint().otpvalidate(token, phone, remitterId, requestNo, beneficiaryId, otp).enqueue(new Callback<PojoRemitterValidate>() {
             @Override
             public void onResponse(Call<PojoRemitterValidate> call, Response<PojoRemitterValidate> response) {
                 progressDialog.dismiss();
