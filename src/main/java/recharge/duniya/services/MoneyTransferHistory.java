@@ -83,14 +83,14 @@ public class MoneyTransferHistory extends Fragment {
         // empty-state drawable that an earlier empty result may have set.
         frameLayout.setBackgroundColor(Color.parseColor("#ecebeb"));
         // Touching outside the dialog does not close it. Both callbacks dismiss it.
-        final ProgressDialog dialog1 = new ProgressDialog(getActivity());
-        dialog1.setMessage("Please wait...");
-        dialog1.setCanceledOnTouchOutside(false);
-        dialog1.show();
+        final ProgressDialog dialog = new ProgressDialog(getActivity());
+        dialog.setMessage("Please wait...");
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
         Api.getClint().money_transaction_history_callback(token).enqueue(new Callback<PojoMoneyTransHis>() {
             @Override
             public void onResponse(Call<PojoMoneyTransHis> call, Response<PojoMoneyTransHis> response) {
-                dialog1.dismiss();
+                dialog.dismiss();
                 // This stops the swipe spinner after a pull and also after the initial load.
                 refreshLayout.setRefreshing(false);
                 // Back before the answer detaches the fragment.
@@ -127,7 +127,7 @@ public class MoneyTransferHistory extends Fragment {
             public void onFailure(Call<PojoMoneyTransHis> call, Throwable t) {
                 // On failure both the spinner and the dialog are cleared before the toast.
                 refreshLayout.setRefreshing(false);
-                dialog1.dismiss();
+                dialog.dismiss();
                 if (getActivity() == null) {
                     return;
                 }

@@ -157,15 +157,15 @@ public class MoneyTransferProfile extends AppCompatActivity {
 
     private void submitNumber() {
 
-        final ProgressDialog dialog1 = new ProgressDialog(MoneyTransferProfile.this);
-        dialog1.setMessage("Please wait...");
-        dialog1.show();
+        final ProgressDialog dialog = new ProgressDialog(MoneyTransferProfile.this);
+        dialog.setMessage("Please wait...");
+        dialog.show();
         // The remitter is looked up by the static ImpsNeft.phone, so that value must be set before
         // this screen opens.
         Api.getClint().remitter_callback(token, ImpsNeft.phone).enqueue(new Callback<Pojo_Search_No>() {
             @Override
             public void onResponse(Call<Pojo_Search_No> call, Response<Pojo_Search_No> response) {
-                dialog1.dismiss();
+                dialog.dismiss();
 
                 if (response.body() != null) {
 
@@ -201,7 +201,7 @@ public class MoneyTransferProfile extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Pojo_Search_No> call, Throwable t) {
-                dialog1.dismiss();
+                dialog.dismiss();
                 Snackbar.make(money_layout, "Connection Time OUT!", Snackbar.LENGTH_SHORT).show();
 
             }

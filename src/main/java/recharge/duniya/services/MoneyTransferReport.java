@@ -80,14 +80,14 @@ public class MoneyTransferReport extends AppCompatActivity {
         // The visible list and grey background are reset before each load, in case an earlier
         // result showed the empty state.
         frameLayout.setBackgroundColor(Color.parseColor("#ecebeb"));
-        final ProgressDialog dialog1 = new ProgressDialog(this);
-        dialog1.setMessage("Please wait...");
-        dialog1.setCanceledOnTouchOutside(false);
-        dialog1.show();
+        final ProgressDialog dialog = new ProgressDialog(this);
+        dialog.setMessage("Please wait...");
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
         Api.getClint().money_transaction_history_callback(token).enqueue(new Callback<PojoMoneyTransHis>() {
             @Override
             public void onResponse(Call<PojoMoneyTransHis> call, Response<PojoMoneyTransHis> response) {
-                dialog1.dismiss();
+                dialog.dismiss();
                 if (response.isSuccessful()) {
                     PojoMoneyTransHis res = response.body();
                     // ERROR "9" opens the auth dialog, "0" means success, and other codes show the
@@ -118,7 +118,7 @@ public class MoneyTransferReport extends AppCompatActivity {
             @Override
             public void onFailure(Call<PojoMoneyTransHis> call, Throwable t) {
                 // There is no refresh spinner here, so only the dialog needs dismissing.
-                dialog1.dismiss();
+                dialog.dismiss();
                 Toast.makeText(MoneyTransferReport.this, "Connection Time OUT!", Toast.LENGTH_LONG).show();
             }
         });

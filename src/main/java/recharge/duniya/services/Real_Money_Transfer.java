@@ -96,7 +96,7 @@ public class Real_Money_Transfer extends Fragment {
         payment_mode.setAdapter(adapter);
         payment_mode.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view2, int position, long id) {
+            public void onItemSelected(AdapterView<?> parent, View selectedView, int position, long id) {
                 type =payment_mode.getSelectedItem().toString();
             }
 
