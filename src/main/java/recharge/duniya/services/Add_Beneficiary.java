@@ -175,24 +175,22 @@ public class Add_Beneficiary extends AppCompatActivity {
             public void onResponse(Call<Pojo_Beneficiary_Bank_List> call, Response<Pojo_Beneficiary_Bank_List> response) {
                 dialog.dismiss();
                 if(response.isSuccessful()){
-                    Pojo_Beneficiary_Bank_List list = response.body();
+                    Pojo_Beneficiary_Bank_List pojo = response.body();
 
 
-                    if(list.getERROR().equals("9")){
+                    if(pojo.getERROR().equals("9")){
                         Dialogclass.authdialog(Add_Beneficiary.this, response.body().getMESSAGE(), Add_Beneficiary.this);
 
-                    }else if(list.getERROR().equals("0")){
-                        // The local variable named list hides the field, so the field has to be
-                        // qualified here.
-                        Add_Beneficiary.this.list = list.getBANKLIST();
+                    }else if(pojo.getERROR().equals("0")){
+                        list = pojo.getBANKLIST();
                         banknames = new ArrayList<>();
                         dialog.dismiss();
 
                         // A null BANKLIST leaves the spinner with no adapter, and the previous
                         // list stays in place.
-                        if(Add_Beneficiary.this.list != null) {
-                            for (int i = 0; i < Add_Beneficiary.this.list.size(); i++) {
-                                Pojo_Beneficiary_Bank_List.BANKLISTBean bean = Add_Beneficiary.this.list.get(i);
+                        if(list != null) {
+                            for (int i = 0; i < list.size(); i++) {
+                                Pojo_Beneficiary_Bank_List.BANKLISTBean bean = list.get(i);
                                 banknames.add(bean.getBank_Name());
                             }
 
@@ -207,7 +205,7 @@ public class Add_Beneficiary extends AppCompatActivity {
 
                     }else {
                         dialog.dismiss();
-                        Snackbar.make(ben_spinner,list.getMESSAGE(),Snackbar.LENGTH_LONG).show();
+                        Snackbar.make(ben_spinner,pojo.getMESSAGE(),Snackbar.LENGTH_LONG).show();
                     }
                 }
             }
