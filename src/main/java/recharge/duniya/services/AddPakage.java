@@ -54,7 +54,7 @@ public class AddPakage extends AppCompatActivity {
         setContentView(R.layout.activity_add_pakage);
 
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -63,10 +63,10 @@ public class AddPakage extends AppCompatActivity {
         });
 
 
-        name2 = (EditText) findViewById(R.id.name);
-        submit =  (Button) findViewById(R.id.submit);
+        name2 = findViewById(R.id.name);
+        submit =  findViewById(R.id.submit);
 
-        useSpinner = (Spinner) findViewById(R.id.user_spinner2);
+        useSpinner = findViewById(R.id.user_spinner2);
 
         useSpinner .setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

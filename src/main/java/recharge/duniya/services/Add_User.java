@@ -53,15 +53,15 @@ public class Add_User extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_user);
-        back = (ImageView) findViewById(R.id.back);
-        title = (TextView) findViewById(R.id.title);
-        name = (EditText) findViewById(R.id.name);
-        shopname = (EditText) findViewById(R.id.shopname);
-        mobile = (EditText) findViewById(R.id.mobile);
-        email = (EditText) findViewById(R.id.email);
-        password = (EditText) findViewById(R.id.password);
-        typeSpinner = (Spinner) findViewById(R.id.type_spinner);
-        submit = (Button) findViewById(R.id.submit);
+        back = findViewById(R.id.back);
+        title = findViewById(R.id.title);
+        name = findViewById(R.id.name);
+        shopname = findViewById(R.id.shopname);
+        mobile = findViewById(R.id.mobile);
+        email = findViewById(R.id.email);
+        password = findViewById(R.id.password);
+        typeSpinner = findViewById(R.id.type_spinner);
+        submit = findViewById(R.id.submit);
 
         String titleName = getIntent().getStringExtra("title");
         if (titleName != null) {

@@ -53,7 +53,7 @@ public class BankListActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycleview);
+        recyclerView = findViewById(R.id.recycleview);
         frmlayout = findViewById(R.id.frmlayout);
         recyclerView .setHasFixedSize(true);
 

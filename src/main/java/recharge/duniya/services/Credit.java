@@ -24,8 +24,8 @@ public class Credit extends AppCompatActivity {
         String name = getIntent().getStringExtra("title");
         titlle_name = name != null ? name : "";
 
-        back = (ImageView) findViewById(R.id.back);
-        title = (TextView) findViewById(R.id.title);
+        back = findViewById(R.id.back);
+        title = findViewById(R.id.title);
         title.setText(titlle_name);
         back.setOnClickListener(new View.OnClickListener() {
             @Override

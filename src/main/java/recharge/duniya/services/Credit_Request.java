@@ -85,7 +85,7 @@ public class Credit_Request extends Fragment {
         creditRadio = view.findViewById(R.id.creditRadio);
         spinner = view.findViewById(R.id.spinner_search);
         show = view.findViewById(R.id.show);
-        layoutvalue = (FrameLayout) view.findViewById(R.id.layoutvalue);
+        layoutvalue = view.findViewById(R.id.layoutvalue);
 
         current = view.findViewById(R.id.current);
         wallet = view.findViewById(R.id.wallet);

@@ -106,7 +106,7 @@ public class PaymentRequest extends AppCompatActivity {
 
 
 
-        mode=(Spinner)findViewById(R.id.mode);
+        mode=findViewById(R.id.mode);
         selcetbank = findViewById(R.id.selcetbank);
 
         leftanim = AnimationUtils.loadAnimation(this, R.anim.slide_left);
@@ -346,7 +346,7 @@ public class PaymentRequest extends AppCompatActivity {
                         // The dialog cannot be cancelled, so the logout button is the only way
                         // out.
                         dialog.setCancelable(false);
-                        TextView updtatext=(TextView)dialog.findViewById(R.id.error);
+                        TextView updtatext=dialog.findViewById(R.id.error);
                         Button error_button=dialog.findViewById(R.id.error_button);
                         String versioncode=response.body().getMessage().toString();
                         updtatext.setText(versioncode);

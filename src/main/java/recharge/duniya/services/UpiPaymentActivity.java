@@ -58,7 +58,7 @@ public class UpiPaymentActivity extends AppCompatActivity implements PaymentStat
         SharedPreferences sharedPreferences = getSharedPreferences("tokenvalue", 0);
         tokenvalue = sharedPreferences.getString("token", "");
 
-        fieldAmount = (EditText) findViewById(R.id.field_amount);
+        fieldAmount = findViewById(R.id.field_amount);
 
         SharedPreferences sharedPreferences1 = getSharedPreferences("Upi Detail", 0);
 

@@ -57,11 +57,11 @@ public class UserApprovedRequest extends Fragment {
         }
         versionCode = String.valueOf(pInfo.versionCode);
 
-        frameLayout = (FrameLayout)view.findViewById(R.id.frameback);
+        frameLayout = view.findViewById(R.id.frameback);
         sharedPreferences = getActivity().getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
         token = sharedPreferences.getString("token", null);
 
-        recyclerView = (RecyclerView)view.findViewById(R.id.credit_recycle);
+        recyclerView = view.findViewById(R.id.credit_recycle);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());
         recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -66,12 +66,12 @@ public class UserCancelRequest extends Fragment {
         // The int build number becomes text here; for example, 12 is sent as "12".
         versionCode = String.valueOf(pInfo.versionCode);
 
-        frameLayout = (FrameLayout) view.findViewById(R.id.frameback);
+        frameLayout = view.findViewById(R.id.frameback);
 
         sharedPreferences = getActivity().getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
         // The token stays null if none was ever stored, and it is passed to the API as it is.
         token = sharedPreferences.getString("token", null);
-        recyclerView = (RecyclerView) view.findViewById(R.id.credit_recycle);
+        recyclerView = view.findViewById(R.id.credit_recycle);
         // Items never resize the RecyclerView itself, so layout can skip size passes.
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity().getApplicationContext());

@@ -98,8 +98,8 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
         // built for the most recently bound row.
         open_dialog = new Dialog(context);
         open_dialog.setContentView(R.layout.customerverifyed);
-        name_opendilog = (EditText) open_dialog.findViewById(R.id.cus_name);
-        register = (Button) open_dialog.findViewById(R.id.register_button);
+        name_opendilog = open_dialog.findViewById(R.id.cus_name);
+        register = open_dialog.findViewById(R.id.register_button);
         open_dialog.setCanceledOnTouchOutside(true);
         open_dialog.getWindow().getAttributes().windowAnimations = R.style.successDialog;
         open_dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -164,14 +164,14 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            iddata = (TextView) itemView.findViewById(R.id.iddata);
-            name = (TextView) itemView.findViewById(R.id.name);
-            mobilenumber = (TextView) itemView.findViewById(R.id.mobilenumber);
-            emaileid = (TextView) itemView.findViewById(R.id.emaileid);
-            usertype = (TextView) itemView.findViewById(R.id.usertype);
-            activeuser = (Button) itemView.findViewById(R.id.activeuser);
-            topup = (Button) itemView.findViewById(R.id.topup);
-            balnce = (TextView) itemView.findViewById(R.id.balnce);
+            iddata = itemView.findViewById(R.id.iddata);
+            name = itemView.findViewById(R.id.name);
+            mobilenumber = itemView.findViewById(R.id.mobilenumber);
+            emaileid = itemView.findViewById(R.id.emaileid);
+            usertype = itemView.findViewById(R.id.usertype);
+            activeuser = itemView.findViewById(R.id.activeuser);
+            topup = itemView.findViewById(R.id.topup);
+            balnce = itemView.findViewById(R.id.balnce);
         }
     }
 

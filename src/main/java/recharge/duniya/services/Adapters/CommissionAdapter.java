@@ -68,11 +68,11 @@ public class CommissionAdapter extends RecyclerView.Adapter<CommissionAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            commisonpercent=(TextView)view.findViewById(R.id.amount);
-            opname=(TextView)view.findViewById(R.id.opname);
-            optype=(TextView)view.findViewById(R.id.optype);
-            marjintype=(TextView)view.findViewById(R.id.marjintype);
-            imageView=(ImageView)view.findViewById(R.id.imm);
+            commisonpercent=view.findViewById(R.id.amount);
+            opname=view.findViewById(R.id.opname);
+            optype=view.findViewById(R.id.optype);
+            marjintype=view.findViewById(R.id.marjintype);
+            imageView=view.findViewById(R.id.imm);
             // The fade is loaded and started once, when the holder is created. Rebinding a
             // recycled row does not replay it.
             fade = AnimationUtils.loadAnimation(applicationContext, R.anim.fade);

@@ -61,13 +61,13 @@ public class CreditRequestAdapter extends RecyclerView.Adapter<CreditRequestAdap
         public TextView credit_date, credit_number, credit_txn, credit_amount, credit_balance, credit_name,satus2;
         public MyViewHolder(View view) {
             super(view);
-            credit_date=(TextView)view.findViewById(R.id.datedata);
-            credit_name=(TextView)view.findViewById(R.id.username);
-            credit_number=(TextView)view.findViewById(R.id.mobilenumber);
-            credit_txn=(TextView)view.findViewById(R.id.paymentmode);
-            credit_amount=(TextView)view.findViewById(R.id.text_amount);
-            credit_balance=(TextView)view.findViewById(R.id.balnce);
-            satus2=(TextView)view.findViewById(R.id.satus2);
+            credit_date=view.findViewById(R.id.datedata);
+            credit_name=view.findViewById(R.id.username);
+            credit_number=view.findViewById(R.id.mobilenumber);
+            credit_txn=view.findViewById(R.id.paymentmode);
+            credit_amount=view.findViewById(R.id.text_amount);
+            credit_balance=view.findViewById(R.id.balnce);
+            satus2=view.findViewById(R.id.satus2);
         }
     }
 }

@@ -296,23 +296,23 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
 
         public MyViewHolder(View view) {
             super(view);
-            credit_amount = (TextView) view.findViewById(R.id.text_amount);
-            linearLayout = (LinearLayout) view.findViewById(R.id.acceptLayout);
-            userReqLayout = (RelativeLayout) view.findViewById(R.id.req_layout);
+            credit_amount = view.findViewById(R.id.text_amount);
+            linearLayout = view.findViewById(R.id.acceptLayout);
+            userReqLayout = view.findViewById(R.id.req_layout);
             lineView = view.findViewById(R.id.acceptView);
             reqView = view.findViewById(R.id.reqView);
-            statusTitle = (TextView) view.findViewById(R.id.statusTitle);
-            bytitle = (TextView) view.findViewById(R.id.by);
-            byName = (TextView) view.findViewById(R.id.byname);
-            agentId = (TextView) view.findViewById(R.id.agentid);
-            agentName = (TextView) view.findViewById(R.id.agentname);
-            paymentmode = (TextView) view.findViewById(R.id.paymentmode);
-            refrence = (TextView) view.findViewById(R.id.refrence);
-            date = (TextView) view.findViewById(R.id.dated);
-            requsetid=(TextView)view.findViewById(R.id.requsetid);
+            statusTitle = view.findViewById(R.id.statusTitle);
+            bytitle = view.findViewById(R.id.by);
+            byName = view.findViewById(R.id.byname);
+            agentId = view.findViewById(R.id.agentid);
+            agentName = view.findViewById(R.id.agentname);
+            paymentmode = view.findViewById(R.id.paymentmode);
+            refrence = view.findViewById(R.id.refrence);
+            date = view.findViewById(R.id.dated);
+            requsetid=view.findViewById(R.id.requsetid);
 
-            cancle=(TextView)view.findViewById(R.id.cancle);
-             acceptbutton=(Button)view.findViewById(R.id.acceptbutton);
+            cancle=view.findViewById(R.id.cancle);
+             acceptbutton=view.findViewById(R.id.acceptbutton);
 
 
         }

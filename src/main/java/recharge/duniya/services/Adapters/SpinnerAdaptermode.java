@@ -48,8 +48,8 @@ public class SpinnerAdaptermode extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         View  view1=inflter.inflate(R.layout.spinner_rows,null);
         final   ModePojo.BANKLISTBean banklistBean=banklistBeans.get(i);
-        TextView txtview=(TextView)view1.findViewById(R.id.textView);
-        TextView id=(TextView)view1.findViewById(R.id.id);
+        TextView txtview=view1.findViewById(R.id.textView);
+        TextView id=view1.findViewById(R.id.id);
         id.setText(  banklistBean.getID());
         txtview.setText(  banklistBean.getTypeName());
         return view1;

@@ -104,23 +104,23 @@ public class UserApproverAdapter extends RecyclerView.Adapter<UserApproverAdapte
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            amount=(TextView)itemView.findViewById(R.id.amount);
-            amount2=(TextView)itemView.findViewById(R.id.text_amount);
-            userReqLayout=(RelativeLayout)itemView.findViewById(R.id.req_layout);
+            amount=itemView.findViewById(R.id.amount);
+            amount2=itemView.findViewById(R.id.text_amount);
+            userReqLayout=itemView.findViewById(R.id.req_layout);
             reqView=itemView.findViewById(R.id.reqView);
-            bytitle=(TextView)itemView.findViewById(R.id.by);
-            byName=(TextView)itemView.findViewById(R.id.byname);
+            bytitle=itemView.findViewById(R.id.by);
+            byName=itemView.findViewById(R.id.byname);
             // R.id.agentid is the label view, while the value goes into R.id.agentids below; the
             // field names differ only by letter case.
-            agentId=(TextView)itemView.findViewById(R.id.agentid);
-            agentName=(TextView)itemView.findViewById(R.id.agentname);
-            paymentmode=(TextView)itemView.findViewById(R.id.paymentmode);
-            refrence=(TextView)itemView.findViewById(R.id.refrence);
-            date=(TextView)itemView.findViewById(R.id.dated);
-            agentid=(TextView)itemView.findViewById(R.id.agentids);
-            name=(TextView)itemView.findViewById(R.id.name);
-            requsetid=(TextView)itemView.findViewById(R.id.requsetid);
-            fc=(FoldingCell) itemView.findViewById(R.id.folding);
+            agentId=itemView.findViewById(R.id.agentid);
+            agentName=itemView.findViewById(R.id.agentname);
+            paymentmode=itemView.findViewById(R.id.paymentmode);
+            refrence=itemView.findViewById(R.id.refrence);
+            date=itemView.findViewById(R.id.dated);
+            agentid=itemView.findViewById(R.id.agentids);
+            name=itemView.findViewById(R.id.name);
+            requsetid=itemView.findViewById(R.id.requsetid);
+            fc=itemView.findViewById(R.id.folding);
 
         }
     }

@@ -110,21 +110,21 @@ public class UserCancleAdapter extends RecyclerView.Adapter<UserCancleAdapter.My
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            amount = (TextView) itemView.findViewById(R.id.amount);
-            amount2 = (TextView) itemView.findViewById(R.id.text_amount);
-            userReqLayout = (RelativeLayout) itemView.findViewById(R.id.req_layout);
-            reqView = (View) itemView.findViewById(R.id.reqView);
-            bytitle = (TextView) itemView.findViewById(R.id.by);
-            byName = (TextView) itemView.findViewById(R.id.byname);
-            agentId = (TextView) itemView.findViewById(R.id.agentid);
-            agentName = (TextView) itemView.findViewById(R.id.agentname);
-            paymentmode = (TextView) itemView.findViewById(R.id.paymentmode);
-            refrence = (TextView) itemView.findViewById(R.id.refrence);
-            date = (TextView) itemView.findViewById(R.id.dated);
-            requsetid = (TextView) itemView.findViewById(R.id.requsetid);
-            agentidss = (TextView) itemView.findViewById(R.id.agentidss);
-            fc = (FoldingCell) itemView.findViewById(R.id.folding);
-            name = (TextView) itemView.findViewById(R.id.name);
+            amount = itemView.findViewById(R.id.amount);
+            amount2 = itemView.findViewById(R.id.text_amount);
+            userReqLayout = itemView.findViewById(R.id.req_layout);
+            reqView = itemView.findViewById(R.id.reqView);
+            bytitle = itemView.findViewById(R.id.by);
+            byName = itemView.findViewById(R.id.byname);
+            agentId = itemView.findViewById(R.id.agentid);
+            agentName = itemView.findViewById(R.id.agentname);
+            paymentmode = itemView.findViewById(R.id.paymentmode);
+            refrence = itemView.findViewById(R.id.refrence);
+            date = itemView.findViewById(R.id.dated);
+            requsetid = itemView.findViewById(R.id.requsetid);
+            agentidss = itemView.findViewById(R.id.agentidss);
+            fc = itemView.findViewById(R.id.folding);
+            name = itemView.findViewById(R.id.name);
 
         }
     }
