@@ -109,15 +109,15 @@ public class BankDetails extends AppCompatActivity {
                     fab,
                     SpringAnimation.X,
                     fab.getX(),
-                    1500,
-                    0.2f
+                    SpringForce.STIFFNESS_MEDIUM,
+                    SpringForce.DAMPING_RATIO_HIGH_BOUNCY
             );
             yAnimation = createSpringAnimation(
                     fab,
                     SpringAnimation.Y,
                     fab.getY(),
-                    1500,
-                    0.2f
+                    SpringForce.STIFFNESS_MEDIUM,
+                    SpringForce.DAMPING_RATIO_HIGH_BOUNCY
             );
         }
     };

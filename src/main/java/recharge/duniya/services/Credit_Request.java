@@ -126,7 +126,7 @@ public class Credit_Request extends Fragment {
                     Snackbar.make(layoutvalue, "please enter amount", Snackbar.LENGTH_SHORT).show();
                 } else if (spinner.getSelectedItem() == null) {
                     Snackbar.make(layoutvalue, "please select Agent Id ", Snackbar.LENGTH_SHORT).show();
-                } else if (radioGroup.getCheckedRadioButtonId() == -1) {
+                } else if (radioGroup.getCheckedRadioButtonId() == View.NO_ID) {
                     Snackbar.make(radioGroup, "Please select Transfer type !", Snackbar.LENGTH_LONG).show();
                 } else {
                     // Wallet mode sends the user id captured by the spinner listener with

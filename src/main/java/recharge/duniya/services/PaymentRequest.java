@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
@@ -383,8 +384,7 @@ public class PaymentRequest extends AppCompatActivity {
                             }
                         });
                         dialog.show();
-                        // -1 is MATCH_PARENT for the width, and -2 is WRAP_CONTENT for the height.
-                        dialog.getWindow().setLayout(-1,-2);
+                        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
 
                     }
                     else if (bean.getError().equals("0")){

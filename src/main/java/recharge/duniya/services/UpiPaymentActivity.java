@@ -55,12 +55,12 @@ public class UpiPaymentActivity extends AppCompatActivity implements PaymentStat
             e.printStackTrace();
         }
 
-        SharedPreferences sharedPreferences = getSharedPreferences("tokenvalue", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("tokenvalue", MODE_PRIVATE);
         tokenvalue = sharedPreferences.getString("token", "");
 
         fieldAmount = findViewById(R.id.field_amount);
 
-        SharedPreferences sharedPreferences1 = getSharedPreferences("Upi Detail", 0);
+        SharedPreferences sharedPreferences1 = getSharedPreferences("Upi Detail", MODE_PRIVATE);
 
         amt = sharedPreferences1.getString("amt", "");
         modeid = sharedPreferences1.getString("modeid", "");

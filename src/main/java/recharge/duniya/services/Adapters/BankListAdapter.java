@@ -80,9 +80,8 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.Myview
                             public void onClick(DialogInterface dialog, int which) {
 
                                 dialog.cancel();
-                                // Mode 0 is MODE_PRIVATE. An empty string is sent when no token
-                                // has been stored.
-                                SharedPreferences preferences = context.getSharedPreferences("tokenvalue", 0);
+                                // An empty string is sent when no token has been stored.
+                                SharedPreferences preferences = context.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                                 String tokenstr = preferences.getString("token", "");
                                 deletebank(tokenstr, bankDetaleMenu.getId());
 
@@ -118,7 +117,7 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.Myview
                             public void onClick(DialogInterface dialog, int which) {
 
                                 dialog.cancel();
-                                SharedPreferences preferences = context.getSharedPreferences("tokenvalue", 0);
+                                SharedPreferences preferences = context.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                                 String tokenstr = preferences.getString("token", "");
                                 deletebank(tokenstr, bankDetaleMenu.getId());
 

@@ -85,7 +85,7 @@ public class BankdetaileAdapter extends RecyclerView.Adapter<BankdetaileAdapter.
                                 dialog.cancel();
                                 // The token comes from the private "tokenvalue" preferences. An
                                 // empty string is sent when none is stored.
-                                SharedPreferences preferences = context.getSharedPreferences("tokenvalue", 0);
+                                SharedPreferences preferences = context.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                                 String tokenstr = preferences.getString("token", "");
                                 deletebank(tokenstr, bankDetaleMenu.getId());
 
@@ -121,7 +121,7 @@ public class BankdetaileAdapter extends RecyclerView.Adapter<BankdetaileAdapter.
                             public void onClick(DialogInterface dialog, int which) {
 
                                 dialog.cancel();
-                                SharedPreferences preferences = context.getSharedPreferences("tokenvalue", 0);
+                                SharedPreferences preferences = context.getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
                                 String tokenstr = preferences.getString("token", "");
                                 deletebank(tokenstr, bankDetaleMenu.getId());
 
