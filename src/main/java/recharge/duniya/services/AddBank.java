@@ -94,26 +94,26 @@ public class AddBank extends AppCompatActivity {
             public void onClick(View view) {
 
 
-                String bannkkk = bankname.getText().toString();
-                String aboutus = accountnumber.getText().toString();
-                String logo = ifccode.getText().toString();
+                String bankStr = bankname.getText().toString();
+                String accountStr = accountnumber.getText().toString();
+                String ifscStr = ifccode.getText().toString();
                 String hname = accountholdername.getText().toString();
                 String branch = branchname.getText().toString();
 
                 // Fields are checked in the order bank, branch, account, IFSC, holder, and only
                 // the first empty one gets an error. Only an exact "" counts as empty, so a field
                 // of spaces passes.
-                if (bannkkk.equalsIgnoreCase("")) {
+                if (bankStr.equalsIgnoreCase("")) {
                     bankname.setError(" please enter Bank name");
                     branchname.requestFocus();
                 } else if (branch.equalsIgnoreCase("")) {
                     branchname.setError(" please enter Branch name");
                     accountnumber.requestFocus();
-                } else if (aboutus.equalsIgnoreCase("")) {
+                } else if (accountStr.equalsIgnoreCase("")) {
                     accountnumber.setError(" please enter Account number");
 
                     ifccode.requestFocus();
-                } else if (logo.equalsIgnoreCase("")) {
+                } else if (ifscStr.equalsIgnoreCase("")) {
                     ifccode.setError(" please enter IFSC code");
                     accountholdername.requestFocus();
                 } else if (hname.equalsIgnoreCase("")) {
@@ -132,9 +132,9 @@ public class AddBank extends AppCompatActivity {
                     if (flagevalue.equalsIgnoreCase("editbank")) {
 
 
-                        addbankdata(token, bannkkk, aboutus, logo, hname, "update", iddd, branch);
+                        addbankdata(token, bankStr, accountStr, ifscStr, hname, "update", iddd, branch);
                     } else {
-                        addbankdata(token, bannkkk, aboutus, logo, hname, "Add", "", branch);
+                        addbankdata(token, bankStr, accountStr, ifscStr, hname, "Add", "", branch);
 
                         // In add mode the fields are cleared as soon as the request is queued,
                         // before any reply arrives.
@@ -175,11 +175,11 @@ public class AddBank extends AppCompatActivity {
      * dialog; "9" goes to Dialogclass.authdialog. No message is shown for other codes; an HTTP
      * error status toasts its reason and a failed call a time-out message.
      */
-    private void addbankdata(String token, String bannkkk, String aboutus, String logo, String hname, String mode, String id, String branch) {
+    private void addbankdata(String token, String bankStr, String accountStr, String ifscStr, String hname, String mode, String id, String branch) {
         final ProgressDialog progressDialog = Dialogclass.dialog(AddBank.this);
         progressDialog.show();
 
-        Api.getClint().addbankdata(token, bannkkk, aboutus, logo, hname, mode, id, versionCode, branch).enqueue(new Callback<AddbankPojo>() {
+        Api.getClint().addbankdata(token, bankStr, accountStr, ifscStr, hname, mode, id, versionCode, branch).enqueue(new Callback<AddbankPojo>() {
             @Override
             public void onResponse(Call<AddbankPojo> call, Response<AddbankPojo> response) {
                 progressDialog.dismiss();
@@ -240,11 +240,11 @@ public class AddBank extends AppCompatActivity {
      * Same flow as addbankdata, but it calls updatebankdata and reads UpdateBankPojo. It sends no
      * mode, id or versionCode.
      */
-    private void editbankdetaile(String token, String bannkkk, String aboutus, String logo, String hname, String branch) {
+    private void editbankdetaile(String token, String bankStr, String accountStr, String ifscStr, String hname, String branch) {
         final ProgressDialog progressDialog = Dialogclass.dialog(AddBank.this);
         progressDialog.show();
 
-        Api.getClint().updatebankdata(token, bannkkk, aboutus, logo, hname,branch).enqueue(new Callback<UpdateBankPojo>() {
+        Api.getClint().updatebankdata(token, bankStr, accountStr, ifscStr, hname,branch).enqueue(new Callback<UpdateBankPojo>() {
             @Override
             public void onResponse(Call<UpdateBankPojo> call, Response<UpdateBankPojo> response) {
                 progressDialog.dismiss();

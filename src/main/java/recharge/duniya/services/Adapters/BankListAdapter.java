@@ -42,11 +42,11 @@ public class BankListAdapter extends RecyclerView.Adapter<BankListAdapter.Myview
     Activity activity;
     private ArrayList<YourBankListPojo.BANKLISTBean> bankDetaleMenus;
 
-    public BankListAdapter(Context ctx, ArrayList<YourBankListPojo.BANKLISTBean> countryList, Activity activity) {
+    public BankListAdapter(Context ctx, ArrayList<YourBankListPojo.BANKLISTBean> bankList, Activity activity) {
 
         this.context = ctx;
         // The list is kept by reference, so removeAt also removes entries from the caller's list.
-        this.bankDetaleMenus = countryList;
+        this.bankDetaleMenus = bankList;
         this.activity = activity;
     }
 

@@ -42,11 +42,11 @@ public class BankdetaileAdapter extends RecyclerView.Adapter<BankdetaileAdapter.
     Activity activity;
     private ArrayList<BankDetaleMenu> bankDetaleMenus;
 
-    public BankdetaileAdapter(Context ctx, ArrayList<BankDetaleMenu> countryList, Activity activity) {
+    public BankdetaileAdapter(Context ctx, ArrayList<BankDetaleMenu> bankList, Activity activity) {
 
         this.context = ctx;
         // Kept by reference, so removeAt also removes entries from the caller's list.
-        this.bankDetaleMenus = countryList;
+        this.bankDetaleMenus = bankList;
         this.activity = activity;
     }
 
