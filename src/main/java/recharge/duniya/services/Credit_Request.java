@@ -284,16 +284,16 @@ public class Credit_Request extends Fragment {
     String versionCode = "";
 
     /**
-     * Submits a wallet transfer; ferchant carries the transfer type, "PULLOUT" or "TOPUP". Error
+     * Submits a wallet transfer; type is "PULLOUT" or "TOPUP". Error
      * "0" shows the server message titled "Request Submitted". Yes returns to Home and finishes
      * this activity; No only closes the dialog. Error "9" goes to the shared auth dialog, and any
      * other code shows a toast.
      */
-    private void creditrequest(String token, String agentid, String amount, String ferchant) {
+    private void creditrequest(String token, String agentid, String amount, String type) {
         final ProgressDialog dialog = Dialogclass.dialog(getActivity());
         dialog.show();
         Call<CreditrechargPojo> call = Api.getClint()
-                .creditreportrequest(token, agentid, amount, ferchant, versionCode);
+                .creditreportrequest(token, agentid, amount, type, versionCode);
         call.enqueue(new Callback<CreditrechargPojo>() {
             @Override
             public void onResponse(@NonNull Call<CreditrechargPojo> call, @NonNull Response<CreditrechargPojo> response) {
@@ -362,15 +362,15 @@ public class Credit_Request extends Fragment {
     }
 
     /**
-     * Submits a debit or wallet request with fertant set to "debit" or "wallet". The reply
+     * Submits a debit or wallet request with transfertype set to "debit" or "wallet". The reply
      * handling mirrors creditrequest, except that the body fields are read as ERROR and MESSAGE
      * and the special-cased text is "insufficient Balance!".
      */
-    private void debitrequest(String token, String agentid, String amount, String fertant) {
+    private void debitrequest(String token, String agentid, String amount, String transfertype) {
         final ProgressDialog dialog = Dialogclass.dialog(getActivity());
         dialog.show();
         Call<DebitPojo> call = Api.getClint()
-                .debitrequest(token, agentid, amount, fertant);
+                .debitrequest(token, agentid, amount, transfertype);
         call.enqueue(new Callback<DebitPojo>() {
             @Override
             public void onResponse(@NonNull Call<DebitPojo> call, @NonNull Response<DebitPojo> response) {

@@ -281,13 +281,13 @@ public class PaymentRequest extends AppCompatActivity {
 
                                 String id = String.valueOf(response.body().getBANKLIST().get(i).getBankid());
                                 String name = response.body().getBANKLIST().get(i).getBank_name();
-                                String accname=response.body().getBANKLIST().get(i).getUPI();
+                                String upi=response.body().getBANKLIST().get(i).getUPI();
                                 String ifsc=response.body().getBANKLIST().get(i).getIFSC();
                                 String bank_acc=response.body().getBANKLIST().get(i).getAccount_id();
 
                                 if (modestr.equalsIgnoreCase("UPI")){
-                                    if (accname != null && !accname.equalsIgnoreCase("")) {
-                                        bankDetaleMenus.add(new BankDetaleMenu(id, accname,"","",""));
+                                    if (upi != null && !upi.equalsIgnoreCase("")) {
+                                        bankDetaleMenus.add(new BankDetaleMenu(id, upi,"","",""));
                                     }
                                 }else {
                                     bankDetaleMenus.add(new BankDetaleMenu(id, name,"","",""));
@@ -349,8 +349,8 @@ public class PaymentRequest extends AppCompatActivity {
                         dialog.setCancelable(false);
                         TextView updtatext=dialog.findViewById(R.id.error);
                         Button error_button=dialog.findViewById(R.id.error_button);
-                        String versioncode=response.body().getMessage().toString();
-                        updtatext.setText(versioncode);
+                        String message=response.body().getMessage().toString();
+                        updtatext.setText(message);
 
                         error_button.setOnClickListener(new View.OnClickListener() {
                             @Override

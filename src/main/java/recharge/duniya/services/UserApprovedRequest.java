@@ -170,16 +170,16 @@ public class UserApprovedRequest extends Fragment {
                             for (int i = 0; i < response.body().getDetails().size(); i++){
                                 String date = response.body().getDetails().get(i).getAddeddate();
                                 String userid =  String.valueOf(response.body().getDetails().get(i).getUserid());
-                                String sp_id = String.valueOf(response.body().getDetails().get(i).getId());
+                                String id = String.valueOf(response.body().getDetails().get(i).getId());
                                 String amount = String.valueOf(response.body().getDetails().get(i).getAmount());
                                 String paymentmode = response.body().getDetails().get(i).getTxnType();
-                                String usertype =  response.body().getDetails().get(i).getFullName();
+                                String fullname =  response.body().getDetails().get(i).getFullName();
                                 String refno = response.body().getDetails().get(i).getChequeno();
                                 String status =   response.body().getDetails().get(i).getStatus();
 
                                 if (status.equalsIgnoreCase("Approved")){
-                                    trahislist.add(new FundRequsetPendingList(date, "", "",  usertype,
-                                            amount, paymentmode, refno, "pending", sp_id, userid));
+                                    trahislist.add(new FundRequsetPendingList(date, "", "",  fullname,
+                                            amount, paymentmode, refno, "pending", id, userid));
                                 }
                                 UserApproverAdapter adapter = new UserApproverAdapter(getActivity(),trahislist);
                                 recyclerView.setAdapter(adapter);

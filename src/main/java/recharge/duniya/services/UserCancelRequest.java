@@ -128,17 +128,17 @@ public class UserCancelRequest extends Fragment {
                             for (int i = 0; i < response.body().getFUNDLIST().size(); i++) {
                                 String date = response.body().getFUNDLIST().get(i).getAddedDate();
                                 String idvalue = String.valueOf(response.body().getFUNDLIST().get(i).getID());
-                                String servicename = response.body().getFUNDLIST().get(i).getMemberType();
-                                String cms_id_ammount = String.valueOf(response.body().getFUNDLIST().get(i).getAmount());
-                                String payID = response.body().getFUNDLIST().get(i).getMode();
-                                String payer = response.body().getFUNDLIST().get(i).getBankname();
-                                String cms_id = response.body().getFUNDLIST().get(i).getChequeno();
+                                String membertype = response.body().getFUNDLIST().get(i).getMemberType();
+                                String amount = String.valueOf(response.body().getFUNDLIST().get(i).getAmount());
+                                String mode = response.body().getFUNDLIST().get(i).getMode();
+                                String bankname = response.body().getFUNDLIST().get(i).getBankname();
+                                String chequeno = response.body().getFUNDLIST().get(i).getChequeno();
                                 String status = "CANCEL";
                                 // The match ignores case, so "CANCELLED" counts too. This path
-                                // fills service name and payer and leaves the fourth, ninth and
+                                // fills member type and bank name and leaves the fourth, ninth and
                                 // tenth fields empty.
                                 if (response.body().getFUNDLIST().get(i).getStatus_type().equalsIgnoreCase("Cancelled")) {
-                                    trahislist.add(new FundRequsetPendingList(date, servicename, payer, "", cms_id_ammount, payID, cms_id, status,"",""));
+                                    trahislist.add(new FundRequsetPendingList(date, membertype, bankname, "", amount, mode, chequeno, status,"",""));
                                 }
                                 // Runs on every pass of the loop. The adapter set on the last pass
                                 // stays attached and shows all of trahislist.
@@ -195,18 +195,18 @@ public class UserCancelRequest extends Fragment {
                             trahislist.clear();
                             for (int i = 0; i < response.body().getDetails().size(); i++) {
                                 String date = response.body().getDetails().get(i).getAddeddate();
-                                String senderno = String.valueOf(response.body().getDetails().get(i).getUserid());
+                                String userid = String.valueOf(response.body().getDetails().get(i).getUserid());
                                 String idvalue = String.valueOf(response.body().getDetails().get(i).getId());
                                 String amount = String.valueOf(response.body().getDetails().get(i).getAmount());
-                                String cheque = response.body().getDetails().get(i).getTxnType();
-                                String other = response.body().getDetails().get(i).getFullName();
-                                String code = response.body().getDetails().get(i).getChequeno();
+                                String txntype = response.body().getDetails().get(i).getTxnType();
+                                String fullname = response.body().getDetails().get(i).getFullName();
+                                String chequeno = response.body().getDetails().get(i).getChequeno();
                                 String status = "CANCEL";
                                 // Only rows with status "Cancelled" are kept, in any case. Full
                                 // name, id and user id fill the fields that userpending leaves
                                 // empty.
                                 if (response.body().getDetails().get(i).getStatus().equalsIgnoreCase("Cancelled")) {
-                                    trahislist.add(new FundRequsetPendingList(date, "", "", other, amount, cheque, code, status,idvalue,senderno));
+                                    trahislist.add(new FundRequsetPendingList(date, "", "", fullname, amount, txntype, chequeno, status,idvalue,userid));
                                 }
                                 UserCancleAdapter adapter = new UserCancleAdapter(getActivity(), trahislist);
                                 recyclerView.setAdapter(adapter);

@@ -188,12 +188,12 @@ public class UserPendingRequest extends Fragment {
                         dialog.dismiss();
                         if (getActivity() == null) return;
                         if (response.isSuccessful()) {
-                            UserpaymentrequestPojo fundRequesPojo = response.body();
+                            UserpaymentrequestPojo pojo = response.body();
                             // Same ERROR handling as userpending: "9" opens the auth dialog, "0"
                             // means success, and anything else shows MESSAGE.
-                            if (fundRequesPojo.getERROR().equals("9")) {
+                            if (pojo.getERROR().equals("9")) {
                                 Dialogclass.authdialog(getActivity(), response.body().getMESSAGE(), getActivity());
-                            } else if (fundRequesPojo.getERROR().equals("0")) {
+                            } else if (pojo.getERROR().equals("0")) {
                                 if (response.body().getDetails()== null) {
                                     recyclerView.setVisibility(View.GONE);
                                     frameLayout.setBackgroundDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.empty_data_set));
@@ -224,7 +224,7 @@ public class UserPendingRequest extends Fragment {
                                 }
 
                             } else {
-                                Snackbar.make(frameLayout, fundRequesPojo.getMESSAGE(), Snackbar.LENGTH_LONG).show();
+                                Snackbar.make(frameLayout, pojo.getMESSAGE(), Snackbar.LENGTH_LONG).show();
                             }
                         }
                     }

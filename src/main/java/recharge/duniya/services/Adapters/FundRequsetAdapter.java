@@ -78,7 +78,7 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
     public void onBindViewHolder(FundRequsetAdapter.MyViewHolder holder, final int position) {
         final FundRequsetPendingList list = trahislist.get(position);
         try {
-            // The version code is looked up on every bind and kept in a field, so deletebank can
+            // The version code is looked up on every bind and kept in a field, so updaterequest can
             // send it with the update request.
             pInfo = applicationContext.getPackageManager().getPackageInfo(applicationContext.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
@@ -137,11 +137,11 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
                                     dialog.cancel();
                                     SharedPreferences prefs = applicationContext.getSharedPreferences("tokenvalue",
                                             Context.MODE_PRIVATE);
-                                    String token2 = prefs.getString("token", "");
+                                    String token = prefs.getString("token", "");
 
                                     // Accept sends status "6". The reject handler below sends "7"
                                     // for the same request id.
-                                    deletebank(token2, list.getRequestid(),"6");
+                                    updaterequest(token, list.getRequestid(),"6");
                                     // The row is removed as soon as the request is queued, without
                                     // waiting for the server reply or its outcome.
                                     removeAt(position);
@@ -171,9 +171,9 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
                                     dialog.cancel();
                                     SharedPreferences prefs = applicationContext.getSharedPreferences("tokenvalue",
                                             Context.MODE_PRIVATE);
-                                    String token2 = prefs.getString("token", "");
+                                    String token = prefs.getString("token", "");
 
-                                    deletebank(token2, list.getRequestid(),"7");
+                                    updaterequest(token, list.getRequestid(),"7");
 
                                     removeAt(position);
                                 }
@@ -200,7 +200,7 @@ public class FundRequsetAdapter extends RecyclerView.Adapter<FundRequsetAdapter.
      * Sends a status update for one request together with the stored version code. A progress
      * dialog stays up until a reply or a failure arrives.
      */
-    private void deletebank(String token, String requsetid,String status) {
+    private void updaterequest(String token, String requsetid,String status) {
 
         final ProgressDialog progressDialog = Dialogclass.dialog(applicationContext);
         progressDialog.show();

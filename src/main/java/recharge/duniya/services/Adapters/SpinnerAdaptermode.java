@@ -46,12 +46,12 @@ public class SpinnerAdaptermode extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View  view1=inflter.inflate(R.layout.spinner_rows,null);
+        View  row=inflter.inflate(R.layout.spinner_rows,null);
         final   ModePojo.BANKLISTBean banklistBean=banklistBeans.get(i);
-        TextView txtview=view1.findViewById(R.id.textView);
-        TextView id=view1.findViewById(R.id.id);
+        TextView txtview=row.findViewById(R.id.textView);
+        TextView id=row.findViewById(R.id.id);
         id.setText(  banklistBean.getID());
         txtview.setText(  banklistBean.getTypeName());
-        return view1;
+        return row;
     }
 }

@@ -44,14 +44,14 @@ public class UserCancleAdapter extends RecyclerView.Adapter<UserCancleAdapter.My
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
-        final FundRequsetPendingList complainhislistdata = trahislist.get(position);
-        holder.paymentmode.setText(complainhislistdata.getPaymode());
-        holder.refrence.setText(complainhislistdata.getRefrencenumbe());
+        final FundRequsetPendingList fundreqlist = trahislist.get(position);
+        holder.paymentmode.setText(fundreqlist.getPaymode());
+        holder.refrence.setText(fundreqlist.getRefrencenumbe());
         // The folded and unfolded faces both show the amount with the rupee sign in front, e.g.
         // "500" becomes "₹500".
-        holder.amount.setText("\u20b9" + complainhislistdata.getAmmount());
-        holder.amount2.setText("\u20b9" + complainhislistdata.getAmmount());
-        holder.date.setText(complainhislistdata.getDate());
+        holder.amount.setText("\u20b9" + fundreqlist.getAmmount());
+        holder.amount2.setText("\u20b9" + fundreqlist.getAmmount());
+        holder.date.setText(fundreqlist.getDate());
 
 
         // Only the exact title "PAYMENT STATUS" selects payment-status mode. It hides the request
@@ -62,18 +62,18 @@ public class UserCancleAdapter extends RecyclerView.Adapter<UserCancleAdapter.My
             holder.reqView.setVisibility(View.GONE);
             holder.agentId.setText("Member Type");
             holder.bytitle.setText("Bank");
-            holder.agentidss.setText(complainhislistdata.getRefrencenumbe());
-            holder.agentName.setText(complainhislistdata.getMembertype());
-            holder.byName.setText(complainhislistdata.getBank());
-            holder.name.setText(complainhislistdata.getPaymode());
+            holder.agentidss.setText(fundreqlist.getRefrencenumbe());
+            holder.agentName.setText(fundreqlist.getMembertype());
+            holder.byName.setText(fundreqlist.getBank());
+            holder.name.setText(fundreqlist.getPaymode());
             holder.bytitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_bank_piggy, 0, 0, 0);
 
         } else {
-            holder.agentName.setText(complainhislistdata.getAgentid());
-            holder.byName.setText(complainhislistdata.getBy());
-            holder.requsetid.setText(complainhislistdata.getRequestid());
-            holder.agentidss.setText(complainhislistdata.getAgentid());
-            holder.name.setText(complainhislistdata.getBy());
+            holder.agentName.setText(fundreqlist.getAgentid());
+            holder.byName.setText(fundreqlist.getBy());
+            holder.requsetid.setText(fundreqlist.getRequestid());
+            holder.agentidss.setText(fundreqlist.getAgentid());
+            holder.name.setText(fundreqlist.getBy());
         }
         // toggle(false) animates the fold rather than skipping the animation. Each bind replaces
         // the previous listener on this cell.
