@@ -35,18 +35,18 @@ import retrofit2.Response;
  */
 public class AddPakage extends AppCompatActivity {
     Button submit;
-    EditText name2;
+    EditText nameField;
     ImageView back;
     Spinner useSpinner;
 
     /**
      * "User Select" is a placeholder at index 0, and submitting while it is selected is refused.
      */
-    String[] name = {"User Select","Distributor","retailer"};
+    String[] types = {"User Select","Distributor","retailer"};
     /**
      * Reduced list for stored user types "4" and "5", who can only pick retailer.
      */
-    String[] name3 = {"User Select","retailer"};
+    String[] types_retailer = {"User Select","retailer"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,7 +63,7 @@ public class AddPakage extends AppCompatActivity {
         });
 
 
-        name2 = findViewById(R.id.name);
+        nameField = findViewById(R.id.name);
         submit =  findViewById(R.id.submit);
 
         useSpinner = findViewById(R.id.user_spinner2);
@@ -85,14 +85,14 @@ public class AddPakage extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                String app = useSpinner .getSelectedItem().toString();
+                String type = useSpinner .getSelectedItem().toString();
 
-                String name = name2.getText().toString();
+                String name = nameField.getText().toString();
 
                 // The name is checked before the type, so an empty name is reported first.
                 if (name.equalsIgnoreCase("")){
                     Snackbar.make(useSpinner , "Please enter pacakge name!", Snackbar.LENGTH_LONG).show();
-                }else if (app.equalsIgnoreCase("User Select")) {
+                }else if (type.equalsIgnoreCase("User Select")) {
                     Snackbar.make(useSpinner , "Please select type!", Snackbar.LENGTH_LONG).show();
                 } else {
 
@@ -101,7 +101,7 @@ public class AddPakage extends AppCompatActivity {
 
                     // Choosing retailer, or a stored user "7", sends type id "3". Every other case
                     // sends "4".
-                    if(app.equals("retailer") || user.equals("7") ) {
+                    if(type.equals("retailer") || user.equals("7") ) {
                         SharedPreferences sharedPreferences1 = getSharedPreferences("tokenvalue", MODE_PRIVATE);
                         String token = sharedPreferences1.getString("token", "");
                         adduserdetaile(token,name,"3",getLocalIpAddress());
@@ -122,9 +122,9 @@ public class AddPakage extends AppCompatActivity {
         String user = sharedPreferences.getString("user", "");
 
         if (user.equalsIgnoreCase("4") || user.equalsIgnoreCase("5")){
-            spinMethode(name3);
+            spinMethode(types_retailer);
         } else {
-            spinMethode(name);
+            spinMethode(types);
         }
 
 
@@ -152,7 +152,7 @@ public class AddPakage extends AppCompatActivity {
                                     public void onClick(final DialogInterface dialog, final int id) {
                                         dialog.cancel();
                                         onBackPressed();
-                                        name2.setText("");
+                                        nameField.setText("");
                                     }
                                 })
                                 .setNegativeButton("No", new DialogInterface.OnClickListener() {

@@ -32,7 +32,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Binds user rows. An inactive user is activated in three steps: userlistdata asks for an OTP,
+ * Binds user rows. An inactive user is activated in three steps: addmemberotp asks for an OTP,
  * open_dialog collects it, and otpcheck submits it with the stored number.
  */
 public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHolder> {
@@ -145,7 +145,7 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
                     String token = sharedPreferences.getString("token", "");
                     // Uses the position captured at bind time. number is assigned before the
                     // enqueued response arrives, because the callback runs later.
-                    userlistdata(token, usersLists.get(i).getPhonnumber());
+                    addmemberotp(token, usersLists.get(i).getPhonnumber());
                     number = usersLists.get(i).getPhonnumber();
                 }
             });
@@ -179,7 +179,7 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
      * Asks the server to send an OTP to mobilenumber. "0" opens the OTP dialog, "9" opens the auth
      * dialog, and any other code shows MESSAGE in a toast.
      */
-    private void userlistdata(final String token, String mobilenumber) {
+    private void addmemberotp(final String token, String mobilenumber) {
         final ProgressDialog dialog = Dialogclass.dialog(context);
         dialog.show();
         Call<AddmemberOtp> call = Api.getClint().addmemberotp(token, mobilenumber);
@@ -209,13 +209,13 @@ public class UserLitAdapter extends RecyclerView.Adapter<UserLitAdapter.MyViewHo
 
 
     /**
-     * username carries the stored phone number, and the parameter named amount carries the OTP
-     * text typed by the user.
+     * mobilenumber carries the stored phone number, and otp carries the OTP text typed by the
+     * user.
      */
-    private void otpcheck(String token, String username, String amount) {
+    private void otpcheck(String token, String mobilenumber, String otp) {
         final ProgressDialog dialog = Dialogclass.dialog(context);
         dialog.show();
-        Call<AddmemberOtp> call = Api.getClint().otpcheckto(token, username, amount);
+        Call<AddmemberOtp> call = Api.getClint().otpcheckto(token, mobilenumber, otp);
         call.enqueue(new Callback<AddmemberOtp>() {
             @Override
             public void onResponse(Call<AddmemberOtp> call, Response<AddmemberOtp> response) {

@@ -104,14 +104,13 @@ public class UsersList extends AppCompatActivity  {
                                         String email = response.body().getMEMBERLIST().get(i).getEmail();
                                         String MobileNumber = response.body().getMEMBERLIST().get(i).getMobileNumber();
                                         String type = response.body().getMEMBERLIST().get(i).getType();
-                                        // Userlistmenu slots are filled by position. The
-                                        // business-name slot receives the active flag and the
-                                        // business-address slot receives the balance.
-                                        String bussimessName = response.body().getMEMBERLIST().get(i).getActive();
-                                        String bussimessAddress = String.valueOf(response.body().getMEMBERLIST().get(i).getBalance());
+                                        // Userlistmenu slots are filled by position: the balance
+                                        // goes before the active flag.
+                                        String active = response.body().getMEMBERLIST().get(i).getActive();
+                                        String balance = String.valueOf(response.body().getMEMBERLIST().get(i).getBalance());
 
 
-                                        userlistmenus.add(new Userlistmenu(userId, userName, email,MobileNumber,type, bussimessAddress, bussimessName));
+                                        userlistmenus.add(new Userlistmenu(userId, userName, email,MobileNumber,type, balance, active));
 
 
                                     }
