@@ -53,21 +53,21 @@ public class BookComplintActivity extends AppCompatActivity {
         }
         // The version code, as a string, goes with each complaint request.
         versionCode = String.valueOf(pInfo.versionCode);
-        com_date=(TextView)findViewById(R.id.com_date);
-        com_txnid=(TextView)findViewById(R.id.com_txn);
-        com_mobile=(TextView)findViewById(R.id.com_mobile);
-        com_amount=(TextView)findViewById(R.id.com_amount);
-        com_rechargeid=(TextView)findViewById(R.id.com_recharge);
-        com_operatorid=(TextView)findViewById(R.id.com_operatorid);
-        com_operator=(TextView)findViewById(R.id.com_operator);
-        com_medium=(TextView)findViewById(R.id.com_medium);
-        com_status=(TextView)findViewById(R.id.com_status);
+        com_date=findViewById(R.id.com_date);
+        com_txnid=findViewById(R.id.com_txn);
+        com_mobile=findViewById(R.id.com_mobile);
+        com_amount=findViewById(R.id.com_amount);
+        com_rechargeid=findViewById(R.id.com_recharge);
+        com_operatorid=findViewById(R.id.com_operatorid);
+        com_operator=findViewById(R.id.com_operator);
+        com_medium=findViewById(R.id.com_medium);
+        com_status=findViewById(R.id.com_status);
 
-        remark=(EditText)findViewById(R.id.com_edit);
-        com_Submit=(Button)findViewById(R.id.com_subbutton);
+        remark=findViewById(R.id.com_edit);
+        com_Submit=findViewById(R.id.com_subbutton);
 
-        exit=(ImageView)findViewById(R.id.close);
-        query=(ImageView)findViewById(R.id.query);
+        exit=findViewById(R.id.close);
+        query=findViewById(R.id.query);
         // The submit button is kept as the Snackbar anchor for server messages.
         v = com_Submit;
 

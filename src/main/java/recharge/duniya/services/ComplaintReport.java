@@ -47,10 +47,10 @@ public class ComplaintReport extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_complaint_report);
-        back = (ImageView) findViewById(R.id.back);
-        title = (TextView) findViewById(R.id.title);
-        empty = (TextView) findViewById(R.id.empty);
-        recyclerView = (RecyclerView) findViewById(R.id.recycleview);
+        back = findViewById(R.id.back);
+        title = findViewById(R.id.title);
+        empty = findViewById(R.id.empty);
+        recyclerView = findViewById(R.id.recycleview);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ComplentlistAdapter(ComplaintReport.this, complentlistmenus);
         recyclerView.setAdapter(adapter);

@@ -380,7 +380,7 @@ public class NewRechargeReport extends AppCompatActivity
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.setCancelable(false);
                         TextView error=dialog.findViewById(R.id.error);
-                        Button button= (Button) dialog.findViewById(R.id.error_button);
+                        Button button= dialog.findViewById(R.id.error_button);
                         error.setText(response.body().getMESSAGE().toString());
 
 
@@ -525,7 +525,7 @@ public class NewRechargeReport extends AppCompatActivity
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.setCancelable(false);
                         TextView error=dialog.findViewById(R.id.error);
-                        Button button= (Button) dialog.findViewById(R.id.error_button);
+                        Button button= dialog.findViewById(R.id.error_button);
                         error.setText(response.body().getMESSAGE().toString());
 
 
@@ -779,7 +779,7 @@ public class NewRechargeReport extends AppCompatActivity
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.setCancelable(false);
                         TextView error=dialog.findViewById(R.id.error);
-                        Button button= (Button) dialog.findViewById(R.id.error_button);
+                        Button button= dialog.findViewById(R.id.error_button);
                         error.setText(response.body().getMESSAGE().toString());
 
 

@@ -55,10 +55,10 @@ public class PrintPdfActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_print_pdf);
-        back=(ImageView)findViewById(R.id.back);
-        acttxt=(TextView) findViewById(R.id.acttxt);
-        benytxt=(TextView) findViewById(R.id.benytxt);
-        textView=(TextView)findViewById(R.id.textView);
+        back=findViewById(R.id.back);
+        acttxt=findViewById(R.id.acttxt);
+        benytxt=findViewById(R.id.benytxt);
+        textView=findViewById(R.id.textView);
         textView.setLinkTextColor(Color.BLUE);
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
@@ -73,21 +73,21 @@ public class PrintPdfActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        layout=(LinearLayout)findViewById(R.id.layout);
+        layout=findViewById(R.id.layout);
 
-        print=(Button)findViewById(R.id.print);
-        acno=(TextView)findViewById(R.id.acno);
-        bname=(TextView)findViewById(R.id.bname);
-        amt=(TextView)findViewById(R.id.amt);
-        gt=(TextView)findViewById(R.id.gt);
-        oid=(TextView)findViewById(R.id.oid);
-        reciptno=(TextView)findViewById(R.id.reciptno);
-        reciveamt=(TextView)findViewById(R.id.reciveamt);
-        date=(TextView)findViewById(R.id.date);
-        name=(TextView) findViewById(R.id.name);
-        Email=(TextView)findViewById(R.id.email);
-        phon=(TextView)findViewById(R.id.phon);
-        title=(TextView)findViewById(R.id.title);
+        print=findViewById(R.id.print);
+        acno=findViewById(R.id.acno);
+        bname=findViewById(R.id.bname);
+        amt=findViewById(R.id.amt);
+        gt=findViewById(R.id.gt);
+        oid=findViewById(R.id.oid);
+        reciptno=findViewById(R.id.reciptno);
+        reciveamt=findViewById(R.id.reciveamt);
+        date=findViewById(R.id.date);
+        name=findViewById(R.id.name);
+        Email=findViewById(R.id.email);
+        phon=findViewById(R.id.phon);
+        title=findViewById(R.id.title);
         SharedPreferences s=getSharedPreferences("UserDetail",MODE_PRIVATE);
         String n=s.getString("Name", "");
         String emailid=s.getString("email", "");

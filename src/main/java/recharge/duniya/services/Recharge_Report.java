@@ -104,14 +104,14 @@ public class Recharge_Report extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recharge__report);
-        title = (TextView) findViewById(R.id.title);
-        searchNumber = (EditText) findViewById(R.id.searchNumber);
-        allradio = (RadioButton) findViewById(R.id.radioall);
-        searchradio = (RadioButton) findViewById(R.id.radiosearch);
-        dateradio = (RadioButton) findViewById(R.id.radiodate);
-        textLayout = (LinearLayout) findViewById(R.id.text_layout);
-        from = (TextView) findViewById(R.id.from_text);
-        to = (TextView) findViewById(R.id.to_text);
+        title = findViewById(R.id.title);
+        searchNumber = findViewById(R.id.searchNumber);
+        allradio = findViewById(R.id.radioall);
+        searchradio = findViewById(R.id.radiosearch);
+        dateradio = findViewById(R.id.radiodate);
+        textLayout = findViewById(R.id.text_layout);
+        from = findViewById(R.id.from_text);
+        to = findViewById(R.id.to_text);
         try {
             pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
@@ -119,13 +119,13 @@ public class Recharge_Report extends AppCompatActivity {
         }
         // The version code is sent as a string with every report request.
         versionCode = String.valueOf(pInfo.versionCode);
-        serchdata = (LinearLayout) findViewById(R.id.serchdata);
-        pagingProgress = (AVLoadingIndicatorView) findViewById(R.id.pagingprogress);
-        layoutvalue = (LinearLayout)findViewById(R.id.layoutvalue);
+        serchdata = findViewById(R.id.serchdata);
+        pagingProgress = findViewById(R.id.pagingprogress);
+        layoutvalue = findViewById(R.id.layoutvalue);
         pagingProgress.setIndicator("LineSpinFadeLoaderIndicator");
         searchNumber.setVisibility(View.GONE);
-        back = (ImageView) findViewById(R.id.back);
-        recycleview = (RecyclerView) findViewById(R.id.recycleview);
+        back = findViewById(R.id.back);
+        recycleview = findViewById(R.id.recycleview);
         recycleview.setHasFixedSize(true);
         // A single-span GridLayoutManager lays items out as a plain vertical list. It is still a
         // LinearLayoutManager, which the scroll listener needs for findFirstVisibleItemPosition.
@@ -355,8 +355,8 @@ public class Recharge_Report extends AppCompatActivity {
                         // The dialog cannot be dismissed, so its button, which logs the user out,
                         // is the only way to leave it.
                         dialog.setCancelable(false);
-                        TextView error = (TextView) dialog.findViewById(R.id.error);
-                        Button error_button = (Button) dialog.findViewById(R.id.error_button);
+                        TextView error = dialog.findViewById(R.id.error);
+                        Button error_button = dialog.findViewById(R.id.error_button);
                         error.setText(response.body().getMESSAGE().toString());
                         error_button.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -469,8 +469,8 @@ public class Recharge_Report extends AppCompatActivity {
                         dialog.setContentView(R.layout.auth_error);
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.setCancelable(false);
-                        TextView error = (TextView) dialog.findViewById(R.id.error);
-                        Button error_button = (Button) dialog.findViewById(R.id.error_button);
+                        TextView error = dialog.findViewById(R.id.error);
+                        Button error_button = dialog.findViewById(R.id.error_button);
                         error.setText(response.body().getMESSAGE().toString());
                         error_button.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -639,8 +639,8 @@ public class Recharge_Report extends AppCompatActivity {
                         dialog.setContentView(R.layout.auth_error);
                         dialog.setCanceledOnTouchOutside(false);
                         dialog.setCancelable(false);
-                        TextView error = (TextView) dialog.findViewById(R.id.error);
-                        Button error_button = (Button) dialog.findViewById(R.id.error_button);
+                        TextView error = dialog.findViewById(R.id.error);
+                        Button error_button = dialog.findViewById(R.id.error_button);
                         error.setText(response.body().getMESSAGE().toString());
                         error_button.setOnClickListener(new View.OnClickListener() {
                             @Override

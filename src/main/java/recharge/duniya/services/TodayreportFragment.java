@@ -44,21 +44,21 @@ String ClosingBalance="";
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        commission=(TextView)view.findViewById(R.id.commission) ;
-        balance=(TextView)view.findViewById(R.id.balance) ;
-        topup=(TextView)view.findViewById(R.id.topup) ;
-        success_Layout=(LinearLayout)view.findViewById(R.id.success_layout) ;
-        pending_Layout=(LinearLayout)view.findViewById(R.id.pending_layout) ;
-        refund_Layout=(LinearLayout)view.findViewById(R.id.refund_layout) ;
-        failed_Layout=(LinearLayout)view.findViewById(R.id.failed_layout) ;
+        commission=view.findViewById(R.id.commission) ;
+        balance=view.findViewById(R.id.balance) ;
+        topup=view.findViewById(R.id.topup) ;
+        success_Layout=view.findViewById(R.id.success_layout) ;
+        pending_Layout=view.findViewById(R.id.pending_layout) ;
+        refund_Layout=view.findViewById(R.id.refund_layout) ;
+        failed_Layout=view.findViewById(R.id.failed_layout) ;
         success_Layout.setOnClickListener(this);
         pending_Layout.setOnClickListener(this);
         refund_Layout.setOnClickListener(this);
         failed_Layout.setOnClickListener(this);
-        success_Price=(TextView)view.findViewById(R.id.successRs) ;
-        pending_Price=(TextView)view.findViewById(R.id.pendingRs) ;
-        refund_Price=(TextView)view.findViewById(R.id.refundRs) ;
-        failed_Price=(TextView)view.findViewById(R.id.failedRs) ;
+        success_Price=view.findViewById(R.id.successRs) ;
+        pending_Price=view.findViewById(R.id.pendingRs) ;
+        refund_Price=view.findViewById(R.id.refundRs) ;
+        failed_Price=view.findViewById(R.id.failedRs) ;
 
        SharedPreferences preferences = getActivity().getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
        // The token comes from the "tokenvalue" preferences and is "" when none is saved; the

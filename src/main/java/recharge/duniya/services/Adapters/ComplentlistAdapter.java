@@ -69,15 +69,15 @@ public class ComplentlistAdapter extends RecyclerView.Adapter<ComplentlistAdapte
 
         public MyviewHolder(@NonNull View itemView) {
             super(itemView);
-            comtxn = (TextView) itemView.findViewById(R.id.comtxn);
-            comdate = (TextView) itemView.findViewById(R.id.comdate);
-            comnumber = (TextView) itemView.findViewById(R.id.comnumber);
-            comstatus = (TextView) itemView.findViewById(R.id.comstatus);
-            comid = (TextView) itemView.findViewById(R.id.comid);
-            compltstatus = (TextView) itemView.findViewById(R.id.compltstatus);
-            comuserremark = (TextView) itemView.findViewById(R.id.comuserremark);
-            commessage = (TextView) itemView.findViewById(R.id.commessage);
-            combalance = (TextView) itemView.findViewById(R.id.combalance);
+            comtxn = itemView.findViewById(R.id.comtxn);
+            comdate = itemView.findViewById(R.id.comdate);
+            comnumber = itemView.findViewById(R.id.comnumber);
+            comstatus = itemView.findViewById(R.id.comstatus);
+            comid = itemView.findViewById(R.id.comid);
+            compltstatus = itemView.findViewById(R.id.compltstatus);
+            comuserremark = itemView.findViewById(R.id.comuserremark);
+            commessage = itemView.findViewById(R.id.commessage);
+            combalance = itemView.findViewById(R.id.combalance);
         }
     }
 }

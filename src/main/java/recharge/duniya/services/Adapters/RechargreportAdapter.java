@@ -150,23 +150,23 @@ public class RechargreportAdapter extends RecyclerView.Adapter<RechargreportAdap
         ImageView opimage;
         public MyviewHolder(@NonNull View itemView) {
             super(itemView);
-            fc       = (FoldingCell) itemView.findViewById(R.id.folding);
-            opimage  =(ImageView)itemView.findViewById(R.id.opimage);
-            transectionid = (TextView) itemView.findViewById(R.id.transectionid);
-            date = (TextView) itemView.findViewById(R.id.date);
-            mediam = (TextView) itemView.findViewById(R.id.mediam);
-            status = (TextView) itemView.findViewById(R.id.status);
-            rechargid = (TextView) itemView.findViewById(R.id.rechargid);
-            opretorid = (TextView) itemView.findViewById(R.id.opretorid);
-            opretor = (TextView) itemView.findViewById(R.id.opretor);
-            mobilenumber = (TextView) itemView.findViewById(R.id.mobilenumber);
-            text_amount = (TextView) itemView.findViewById(R.id.text_amount);
-            amount = (TextView) itemView.findViewById(R.id.amount);
-            mobilenumber2 = (TextView) itemView.findViewById(R.id.mobilenumber2);
-            opretor2 = (TextView) itemView.findViewById(R.id.opretor2);
-            satus = (TextView) itemView.findViewById(R.id.satus);
-            complent = (TextView) itemView.findViewById(R.id.complent);
-            print = (TextView) itemView.findViewById(R.id.print);
+            fc       = itemView.findViewById(R.id.folding);
+            opimage  =itemView.findViewById(R.id.opimage);
+            transectionid = itemView.findViewById(R.id.transectionid);
+            date = itemView.findViewById(R.id.date);
+            mediam = itemView.findViewById(R.id.mediam);
+            status = itemView.findViewById(R.id.status);
+            rechargid = itemView.findViewById(R.id.rechargid);
+            opretorid = itemView.findViewById(R.id.opretorid);
+            opretor = itemView.findViewById(R.id.opretor);
+            mobilenumber = itemView.findViewById(R.id.mobilenumber);
+            text_amount = itemView.findViewById(R.id.text_amount);
+            amount = itemView.findViewById(R.id.amount);
+            mobilenumber2 = itemView.findViewById(R.id.mobilenumber2);
+            opretor2 = itemView.findViewById(R.id.opretor2);
+            satus = itemView.findViewById(R.id.satus);
+            complent = itemView.findViewById(R.id.complent);
+            print = itemView.findViewById(R.id.print);
         }
     }
     /**

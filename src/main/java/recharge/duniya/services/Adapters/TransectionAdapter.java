@@ -80,17 +80,17 @@ public class TransectionAdapter extends RecyclerView.Adapter<TransectionAdapter.
 
         public MyviewHolder(@NonNull View itemView) {
             super(itemView);
-            t1=(TextView)itemView.findViewById(R.id.opening_amount);
-            t2=(TextView)itemView.findViewById(R.id.closing_amount);
-            t3=(TextView)itemView.findViewById(R.id.credit_amount);
-            t4=(TextView)itemView.findViewById(R.id.debit_amount);
-            type=(TextView)itemView.findViewById(R.id.type);
-            datevalue=(TextView)itemView.findViewById(R.id.datevalue);
-            transectionid=(TextView)itemView.findViewById(R.id.transectionid);
-            fc=(FoldingCell) itemView.findViewById(R.id.folding);
-            tranctionid=(TextView)itemView.findViewById(R.id.tranctionid);
-            name=(TextView)itemView.findViewById(R.id.name);
-            cr=(TextView)itemView.findViewById(R.id.cr);
+            t1=itemView.findViewById(R.id.opening_amount);
+            t2=itemView.findViewById(R.id.closing_amount);
+            t3=itemView.findViewById(R.id.credit_amount);
+            t4=itemView.findViewById(R.id.debit_amount);
+            type=itemView.findViewById(R.id.type);
+            datevalue=itemView.findViewById(R.id.datevalue);
+            transectionid=itemView.findViewById(R.id.transectionid);
+            fc=itemView.findViewById(R.id.folding);
+            tranctionid=itemView.findViewById(R.id.tranctionid);
+            name=itemView.findViewById(R.id.name);
+            cr=itemView.findViewById(R.id.cr);
 
         }
     }
