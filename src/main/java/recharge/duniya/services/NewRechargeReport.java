@@ -440,11 +440,10 @@ public class NewRechargeReport extends AppCompatActivity
                         for (int i = 0; i < response.body().getREPORT().size(); i++) {
 
                             date = response.body().getREPORT().get(i).getDate();
-                            // number holds getAmount() and amount holds getMobileNO(). The
-                            // constructor receives them in that order, second and fourth.
-                            String number = response.body().getREPORT().get(i).getAmount();
+                            // The constructor receives amount second and mobileNo fourth.
+                            String amount = response.body().getREPORT().get(i).getAmount();
                             String operator = response.body().getREPORT().get(i).getOperator();
-                            String amount = response.body().getREPORT().get(i).getMobileNO();
+                            String mobileNo = response.body().getREPORT().get(i).getMobileNO();
                             status = response.body().getREPORT().get(i).getStatus();
                             operatorId = String.valueOf(response.body().getREPORT().get(i).getRechargeID());
                             operator_Id = String.valueOf(response.body().getREPORT().get(i).getOrignalOperatorId());
@@ -457,7 +456,7 @@ public class NewRechargeReport extends AppCompatActivity
 
 
                             // The first constructor argument is always an empty string here.
-                            rechargreportmenus.add(new Rechargreportmenu("",number,operator,amount,status,images,medium,operatorId,operator_Id,date,eran,opBal,clBal,dbAmt));
+                            rechargreportmenus.add(new Rechargreportmenu("",amount,operator,mobileNo,status,images,medium,operatorId,operator_Id,date,eran,opBal,clBal,dbAmt));
 
 
                         }
@@ -593,9 +592,9 @@ public class NewRechargeReport extends AppCompatActivity
                         for (int i = 0; i < response.body().getREPORT().size(); i++) {
 
                             date = response.body().getREPORT().get(i).getDate();
-                            String number = response.body().getREPORT().get(i).getAmount();
+                            String amount = response.body().getREPORT().get(i).getAmount();
                             String operator = response.body().getREPORT().get(i).getOperator();
-                            String amount = response.body().getREPORT().get(i).getMobileNO();
+                            String mobileNo = response.body().getREPORT().get(i).getMobileNO();
 
                             status = response.body().getREPORT().get(i).getStatus();
 
@@ -612,7 +611,7 @@ public class NewRechargeReport extends AppCompatActivity
                             dbAmt=  String.valueOf(response.body().getREPORT().get(i).getDB_Amt());
 
 
-                            rechargreportmenus.add(new Rechargreportmenu("",number,operator,amount,status,images,medium,operatorId,operator_Id,date,eran,opBal,clBal,dbAmt));
+                            rechargreportmenus.add(new Rechargreportmenu("",amount,operator,mobileNo,status,images,medium,operatorId,operator_Id,date,eran,opBal,clBal,dbAmt));
 
                         }
                         final NewRechargreportAdapter recharge_adapter = new NewRechargreportAdapter(NewRechargeReport.this, rechargreportmenus);
@@ -701,9 +700,9 @@ public class NewRechargeReport extends AppCompatActivity
                             for (int i = 0; i < response.body().getREPORT().size(); i++) // one list entry per report row
                             {
                                 date = response.body().getREPORT().get(i).getDate();
-                                String number = response.body().getREPORT().get(i).getAmount();
+                                String amount = response.body().getREPORT().get(i).getAmount();
                                 String operator = response.body().getREPORT().get(i).getOperator();
-                                String amount = response.body().getREPORT().get(i).getMobileNO();
+                                String mobileNo = response.body().getREPORT().get(i).getMobileNO();
 
                                 status = response.body().getREPORT().get(i).getStatus();
                                 operatorId = String.valueOf(response.body().getREPORT().get(i).getRechargeID());
@@ -717,7 +716,7 @@ public class NewRechargeReport extends AppCompatActivity
                                 clBal=  String.valueOf(response.body().getREPORT().get(i).getCL_Bal());
                                 dbAmt=  String.valueOf(response.body().getREPORT().get(i).getDB_Amt());
 
-                                rechargreportmenus.add(new Rechargreportmenu("", number, operator, amount, status,images,medium,operatorId,operator_Id,date,eran,opBal,clBal,dbAmt));
+                                rechargreportmenus.add(new Rechargreportmenu("", amount, operator, mobileNo, status,images,medium,operatorId,operator_Id,date,eran,opBal,clBal,dbAmt));
 
                             }
 
@@ -838,9 +837,9 @@ public class NewRechargeReport extends AppCompatActivity
                         {
                             date = response.body().getREPORT().get(i).getDate();
                             images= String.valueOf(response.body().getREPORT().get(i).getImages());
-                            String number = response.body().getREPORT().get(i).getAmount();
+                            String amount = response.body().getREPORT().get(i).getAmount();
                             String operator = response.body().getREPORT().get(i).getOperator();
-                            String amount = response.body().getREPORT().get(i).getMobileNO();
+                            String mobileNo = response.body().getREPORT().get(i).getMobileNO();
 
                             status = response.body().getREPORT().get(i).getStatus();
                             medium = response.body().getREPORT().get(i).getMedium();
@@ -854,7 +853,7 @@ public class NewRechargeReport extends AppCompatActivity
                             dbAmt=  String.valueOf(response.body().getREPORT().get(i).getDB_Amt());
 
 
-                            rechargreportmenus.add(new Rechargreportmenu("", number, operator, amount, status,images,medium,operatorId,operator_Id,date,eran,opBal,clBal,dbAmt));
+                            rechargreportmenus.add(new Rechargreportmenu("", amount, operator, mobileNo, status,images,medium,operatorId,operator_Id,date,eran,opBal,clBal,dbAmt));
 
 
                         }
