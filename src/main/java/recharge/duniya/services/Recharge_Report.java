@@ -616,15 +616,14 @@ public class Recharge_Report extends AppCompatActivity {
     }
 
     /**
-     * Searches by number within a date range. The parameter named endDate carries whatever date
-     * the caller passes as the range start, and thisDate carries the range end.
+     * Searches by number within the date range from startDate to endDate.
      */
-    private void serachbydate(String token, String number, String endDate, String thisDate) {
+    private void serachbydate(String token, String number, String startDate, String endDate) {
         final ProgressDialog progressDialog = Dialogclass.dialog(Recharge_Report.this);
         progressDialog.show();
         // The date search returns SearchBydatePojo, not RechargReportPojo, but its REPORT rows are
         // read through the same getters.
-        Api.getClint().search_recharge_date_callback(token, number,endDate,thisDate,versionCode).enqueue(new Callback<SearchBydatePojo>() {
+        Api.getClint().search_recharge_date_callback(token, number,startDate,endDate,versionCode).enqueue(new Callback<SearchBydatePojo>() {
             @Override
             public void onResponse(Call<SearchBydatePojo> call, Response<SearchBydatePojo> response) {
                 progressDialog.dismiss();
