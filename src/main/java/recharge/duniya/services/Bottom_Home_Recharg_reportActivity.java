@@ -50,7 +50,7 @@ public class Bottom_Home_Recharg_reportActivity extends AppCompatActivity {
     TextView amount, textAmount;
     String tokenvalue, thisDate;
     LinearLayoutManager linearLayoutManager;
-    Call<RechargReportPojo> pojoOtpRequestCall;
+    Call<RechargReportPojo> reportCall;
     public static String status = "";
     String title_Name;
 
@@ -105,9 +105,9 @@ public class Bottom_Home_Recharg_reportActivity extends AppCompatActivity {
         recycleview.setLayoutManager(linearLayoutManager);
         recycleview.setItemAnimator(new DefaultItemAnimator());
 
-        SharedPreferences shared5 = getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
         // With no stored token this is "", and the request is still sent with it.
-        tokenvalue = (shared5.getString("token", ""));
+        tokenvalue = (sharedPreferences.getString("token", ""));
         Date date = new Date();
         thisDate = currentDate.format(date);
         back.setOnClickListener(new View.OnClickListener() {
@@ -173,11 +173,11 @@ public class Bottom_Home_Recharg_reportActivity extends AppCompatActivity {
      */
     public void performPaging() {
 
-        pojoOtpRequestCall = Api.getClint().rechargreportdata(tokenvalue, page_number, item_count, "");
+        reportCall = Api.getClint().rechargreportdata(tokenvalue, page_number, item_count, "");
         recycleview.setVisibility(View.VISIBLE);
         pagingProgress.setVisibility(View.VISIBLE);
         pagingProgress.show();
-        pojoOtpRequestCall.enqueue(new Callback<RechargReportPojo>() {
+        reportCall.enqueue(new Callback<RechargReportPojo>() {
             @Override
             public void onResponse(Call<RechargReportPojo> call, final Response<RechargReportPojo> response) {
                 pagingProgress.hide();
@@ -212,10 +212,10 @@ public class Bottom_Home_Recharg_reportActivity extends AppCompatActivity {
                                 String rechargeID = String.valueOf(response.body().getREPORT().get(i).getRechargeID());
                                 String orignalOperatorId = String.valueOf(response.body().getREPORT().get(i).getOrignalOperatorId());
                                 String image = String.valueOf(response.body().getREPORT().get(i).getImages());
-                                String stats = response.body().getREPORT().get(i).getMedium();
+                                String medium = response.body().getREPORT().get(i).getMedium();
 
                                 // The first constructor argument is always passed as "".
-                                rechargreportmenus.add(new Rechargreportmenu("", amount, operator, mobileNO, status, image, stats, rechargeID, orignalOperatorId, date));
+                                rechargreportmenus.add(new Rechargreportmenu("", amount, operator, mobileNO, status, image, medium, rechargeID, orignalOperatorId, date));
 
 
                             }
@@ -257,8 +257,8 @@ public class Bottom_Home_Recharg_reportActivity extends AppCompatActivity {
 
         final ProgressDialog progressDialog = Dialogclass.dialog(Bottom_Home_Recharg_reportActivity.this);
         progressDialog.show();
-        pojoOtpRequestCall = Api.getClint().successrechargreport(token, status, fromDate, toDate, versionCode);
-        pojoOtpRequestCall.enqueue(new Callback<RechargReportPojo>() {
+        reportCall = Api.getClint().successrechargreport(token, status, fromDate, toDate, versionCode);
+        reportCall.enqueue(new Callback<RechargReportPojo>() {
             @Override
             public void onResponse(Call<RechargReportPojo> call, final Response<RechargReportPojo> response) {
 
@@ -290,9 +290,9 @@ public class Bottom_Home_Recharg_reportActivity extends AppCompatActivity {
                                 String rechargeID = String.valueOf(response.body().getREPORT().get(i).getRechargeID());
                                 String orignalOperatorId = String.valueOf(response.body().getREPORT().get(i).getOrignalOperatorId());
                                 String image = String.valueOf(response.body().getREPORT().get(i).getImages());
-                                String stats = response.body().getREPORT().get(i).getMedium();
+                                String medium = response.body().getREPORT().get(i).getMedium();
 
-                                rechargreportmenus.add(new Rechargreportmenu("", amount, operator, mobileNO, status, image, stats, rechargeID, orignalOperatorId, date));
+                                rechargreportmenus.add(new Rechargreportmenu("", amount, operator, mobileNO, status, image, medium, rechargeID, orignalOperatorId, date));
 
 
                             }
