@@ -216,13 +216,11 @@ public class NewRechargreportAdapter extends RecyclerView.Adapter<NewRechargrepo
         if (imgurl!=null)
         {
 
-            String s = imgurl;
             // replace strips every "~" in the path, not only a leading one.
-            String  replace = s.replace("~", "");
-            imgurl=replace;
-            String c = "http://images-host.example";
-            String s1 = c.concat(imgurl);
-            Glide.with(context).load(s1).placeholder(R.drawable.operatoricon).into(opimage);
+            imgurl=imgurl.replace("~", "");
+            String base_url = "http://images-host.example";
+            String image_url = base_url.concat(imgurl);
+            Glide.with(context).load(image_url).placeholder(R.drawable.operatoricon).into(opimage);
 
         }
         else
