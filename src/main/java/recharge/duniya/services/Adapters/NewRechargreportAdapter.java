@@ -50,7 +50,7 @@ public class NewRechargreportAdapter extends RecyclerView.Adapter<NewRechargrepo
     @Override
     public void onBindViewHolder(@NonNull MyviewHolder myviewHolder, int i) {
 
-        Rechargreportmenu bankDetaleMenu = rechargreportmenus.get(i);
+        Rechargreportmenu menu = rechargreportmenus.get(i);
         // Holders are recycled, so the four balance rows are set visible on every bind instead of
         // relying on the layout default.
         myviewHolder.debitamtlayout.setVisibility(View.VISIBLE);
@@ -59,29 +59,29 @@ public class NewRechargreportAdapter extends RecyclerView.Adapter<NewRechargrepo
         myviewHolder.earnlayout.setVisibility(View.VISIBLE);
         // String concatenation turns a null amount into text, so a missing debit shows as "₹null"
         // rather than throwing.
-        myviewHolder.debitamt.setText("\u20B9"+bankDetaleMenu.getDebit());
-        myviewHolder.closebal.setText("\u20B9"+bankDetaleMenu.getClosingbal());
-        myviewHolder.opbal.setText("\u20B9"+bankDetaleMenu.getOpbal());
-        myviewHolder.earn.setText("\u20B9"+bankDetaleMenu.getEarn());
-        myviewHolder.amount.setText("\u20B9"+bankDetaleMenu.getAmmount());
-        myviewHolder.text_amount.setText("\u20B9"+bankDetaleMenu.getAmmount());
-        myviewHolder.transectionid.setText(bankDetaleMenu.getTx_id());
-        myviewHolder.date.setText(bankDetaleMenu.getDate());
-        myviewHolder.mediam.setText(bankDetaleMenu.getMediam());
-        myviewHolder.status.setText(bankDetaleMenu.getStatus());
-        myviewHolder.rechargid.setText(bankDetaleMenu.getRechargid());
-        myviewHolder.opretorid.setText(bankDetaleMenu.getOpretorid());
-        myviewHolder.opretor.setText(bankDetaleMenu.getOptype());
-        myviewHolder.mobilenumber.setText(bankDetaleMenu.getMobilenumber());
-        myviewHolder.mobilenumber2.setText(bankDetaleMenu.getMobilenumber());
-        myviewHolder.opretor2.setText(bankDetaleMenu.getOptype());
-        myviewHolder.satus.setText(bankDetaleMenu.getStatus());
+        myviewHolder.debitamt.setText("\u20B9"+menu.getDebit());
+        myviewHolder.closebal.setText("\u20B9"+menu.getClosingbal());
+        myviewHolder.opbal.setText("\u20B9"+menu.getOpbal());
+        myviewHolder.earn.setText("\u20B9"+menu.getEarn());
+        myviewHolder.amount.setText("\u20B9"+menu.getAmmount());
+        myviewHolder.text_amount.setText("\u20B9"+menu.getAmmount());
+        myviewHolder.transectionid.setText(menu.getTx_id());
+        myviewHolder.date.setText(menu.getDate());
+        myviewHolder.mediam.setText(menu.getMediam());
+        myviewHolder.status.setText(menu.getStatus());
+        myviewHolder.rechargid.setText(menu.getRechargid());
+        myviewHolder.opretorid.setText(menu.getOpretorid());
+        myviewHolder.opretor.setText(menu.getOptype());
+        myviewHolder.mobilenumber.setText(menu.getMobilenumber());
+        myviewHolder.mobilenumber2.setText(menu.getMobilenumber());
+        myviewHolder.opretor2.setText(menu.getOptype());
+        myviewHolder.satus.setText(menu.getStatus());
         // imgurl belongs to the adapter, not the holder. It is set again for each row, and cleared
         // when there is no image, so pic() never reuses a path from the row bound before.
-        if (bankDetaleMenu.getOpimage()!=null)
+        if (menu.getOpimage()!=null)
         {
 
-            imgurl=bankDetaleMenu.getOpimage().toString();
+            imgurl=menu.getOpimage().toString();
         }
         else
         {
@@ -90,7 +90,7 @@ public class NewRechargreportAdapter extends RecyclerView.Adapter<NewRechargrepo
 
         // getStatus() must be non-null here. The case is ignored, so "success" also matches. Only
         // successful rows show the complaint button and the layout's status colours.
-        if (bankDetaleMenu.getStatus().equalsIgnoreCase("SUCCESS"))
+        if (menu.getStatus().equalsIgnoreCase("SUCCESS"))
         {
             myviewHolder.satus.setTextColor(Color.parseColor("#388E3C"));
             myviewHolder.status.setTextColor(Color.parseColor("#212121"));
@@ -109,15 +109,15 @@ public class NewRechargreportAdapter extends RecyclerView.Adapter<NewRechargrepo
                 // The listener keeps this row's item. getRechargid() and getOpretorid() are
                 // dereferenced, so both must be non-null when the button is tapped.
                 Intent intent=new Intent(context, BookComplintActivity.class)
-                        .putExtra("date",bankDetaleMenu.getDate())
-                        .putExtra("txnid",bankDetaleMenu.getTx_id())
-                        .putExtra("mobile",bankDetaleMenu.getMobilenumber())
-                        .putExtra("amount",bankDetaleMenu.getAmmount())
-                        .putExtra("rechid",bankDetaleMenu.getRechargid().toString())
-                        .putExtra("operaid",bankDetaleMenu.getOpretorid().toString())
-                        .putExtra("opera",bankDetaleMenu.getOptype())
-                        .putExtra("medium",bankDetaleMenu.getMediam())
-                        .putExtra("status",bankDetaleMenu.getStatus());
+                        .putExtra("date",menu.getDate())
+                        .putExtra("txnid",menu.getTx_id())
+                        .putExtra("mobile",menu.getMobilenumber())
+                        .putExtra("amount",menu.getAmmount())
+                        .putExtra("rechid",menu.getRechargid().toString())
+                        .putExtra("operaid",menu.getOpretorid().toString())
+                        .putExtra("opera",menu.getOptype())
+                        .putExtra("medium",menu.getMediam())
+                        .putExtra("status",menu.getStatus());
                 // Starting an activity from a non-Activity context without FLAG_ACTIVITY_NEW_TASK
                 // throws, so context is expected to be an Activity.
                 context.startActivity(intent);
@@ -131,15 +131,15 @@ public class NewRechargreportAdapter extends RecyclerView.Adapter<NewRechargrepo
                 // Values reach PrintPdfActivity through its static fields rather than intent
                 // extras, so every one is assigned before the activity is started.
                 PrintPdfActivity.STATUSDATA = "TRUE";
-                PrintPdfActivity.da = bankDetaleMenu.getDate();
+                PrintPdfActivity.da = menu.getDate();
                 // The empty-string prefix turns a null recharge id into the text "null" instead of
                 // failing.
-                PrintPdfActivity.txid = ""+bankDetaleMenu.getRechargid();
-                PrintPdfActivity.opiddd = bankDetaleMenu.getOpretorid();
-                PrintPdfActivity.benyficry = bankDetaleMenu.getMediam();
-                PrintPdfActivity.amount = "\u20B9"+bankDetaleMenu.getAmmount();
-                PrintPdfActivity.accountnumber = bankDetaleMenu.getMobilenumber();
-                PrintPdfActivity.benyficry = bankDetaleMenu.getOptype();
+                PrintPdfActivity.txid = ""+menu.getRechargid();
+                PrintPdfActivity.opiddd = menu.getOpretorid();
+                PrintPdfActivity.benyficry = menu.getMediam();
+                PrintPdfActivity.amount = "\u20B9"+menu.getAmmount();
+                PrintPdfActivity.accountnumber = menu.getMobilenumber();
+                PrintPdfActivity.benyficry = menu.getOptype();
                 Intent intent=new Intent(context, PrintPdfActivity.class);
                 context.startActivity(intent);
             }

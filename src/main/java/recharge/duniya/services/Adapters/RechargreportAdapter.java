@@ -52,31 +52,31 @@ public class RechargreportAdapter extends RecyclerView.Adapter<RechargreportAdap
     @Override
     public void onBindViewHolder(@NonNull MyviewHolder holder, int position) {
 
-        final   Rechargreportmenu   bankDetaleMenu=rechargreportmenus.get(position);
-        holder.amount.setText("₹"+bankDetaleMenu.getAmmount());
-        holder.text_amount.setText("₹"+bankDetaleMenu.getAmmount());
-        holder.transectionid.setText(bankDetaleMenu.getTx_id());
-        holder.date.setText(bankDetaleMenu.getDate());
-        holder.mediam.setText(bankDetaleMenu.getMediam());
-        holder.status.setText(bankDetaleMenu.getStatus());
-        holder.rechargid.setText(bankDetaleMenu.getRechargid());
-        holder.opretorid.setText(bankDetaleMenu.getOpretorid());
-        holder.opretor.setText(bankDetaleMenu.getOptype());
-        holder.mobilenumber.setText(bankDetaleMenu.getMobilenumber());
-        holder.mobilenumber2.setText(bankDetaleMenu.getMobilenumber());
-        holder.opretor2.setText(bankDetaleMenu.getOptype());
-        holder.satus.setText(bankDetaleMenu.getStatus());
+        final   Rechargreportmenu   menu=rechargreportmenus.get(position);
+        holder.amount.setText("₹"+menu.getAmmount());
+        holder.text_amount.setText("₹"+menu.getAmmount());
+        holder.transectionid.setText(menu.getTx_id());
+        holder.date.setText(menu.getDate());
+        holder.mediam.setText(menu.getMediam());
+        holder.status.setText(menu.getStatus());
+        holder.rechargid.setText(menu.getRechargid());
+        holder.opretorid.setText(menu.getOpretorid());
+        holder.opretor.setText(menu.getOptype());
+        holder.mobilenumber.setText(menu.getMobilenumber());
+        holder.mobilenumber2.setText(menu.getMobilenumber());
+        holder.opretor2.setText(menu.getOptype());
+        holder.satus.setText(menu.getStatus());
         // imgurl is one field shared by every row, so it is set or cleared on each bind. Without
         // that, pic() would load the previous row's operator image.
-        if (bankDetaleMenu.getOpimage()!=null){
-            imgurl=bankDetaleMenu.getOpimage().toString();
+        if (menu.getOpimage()!=null){
+            imgurl=menu.getOpimage().toString();
         }else {
             imgurl=null;
         }
         // A null status throws here. Only a status equal to SUCCESS, in any letter case, shows the
         // complaint action and the layout's status colours; any other value hides it and turns
         // both status labels red.
-        if (bankDetaleMenu.getStatus().equalsIgnoreCase("SUCCESS")){
+        if (menu.getStatus().equalsIgnoreCase("SUCCESS")){
             holder.satus.setTextColor(Color.parseColor("#388E3C"));
             holder.status.setTextColor(Color.parseColor("#212121"));
             holder.complent.setVisibility(View.VISIBLE);
@@ -91,15 +91,15 @@ public class RechargreportAdapter extends RecyclerView.Adapter<RechargreportAdap
             @Override
             public void onClick(View v) {
                 Intent    intent=new Intent(context, BookComplintActivity.class);
-                intent.putExtra("date",bankDetaleMenu.getDate());
-                intent.putExtra("txnid",bankDetaleMenu.getTx_id());
-                intent.putExtra("mobile",bankDetaleMenu.getMobilenumber());
-                intent.putExtra("amount",bankDetaleMenu.getAmmount());
-                intent.putExtra("rechid",bankDetaleMenu.getRechargid().toString());
-                intent.putExtra("operaid",bankDetaleMenu.getOpretorid().toString());
-                intent.putExtra("opera",bankDetaleMenu.getOptype());
-                intent.putExtra("medium",bankDetaleMenu.getMediam());
-                intent.putExtra("status",bankDetaleMenu.getStatus());
+                intent.putExtra("date",menu.getDate());
+                intent.putExtra("txnid",menu.getTx_id());
+                intent.putExtra("mobile",menu.getMobilenumber());
+                intent.putExtra("amount",menu.getAmmount());
+                intent.putExtra("rechid",menu.getRechargid().toString());
+                intent.putExtra("operaid",menu.getOpretorid().toString());
+                intent.putExtra("opera",menu.getOptype());
+                intent.putExtra("medium",menu.getMediam());
+                intent.putExtra("status",menu.getStatus());
                 context.startActivity(intent);
             }
         });
@@ -109,15 +109,15 @@ public class RechargreportAdapter extends RecyclerView.Adapter<RechargreportAdap
             @Override
             public void onClick(View v) {
                 PrintPdfActivity.STATUSDATA="TRUE";
-                PrintPdfActivity.da=bankDetaleMenu.getDate();
+                PrintPdfActivity.da=menu.getDate();
                 // String concatenation turns a null recharge id into the text "null" rather than
                 // throwing.
-                PrintPdfActivity.txid=""+bankDetaleMenu.getRechargid();
-                PrintPdfActivity.opiddd=    bankDetaleMenu.getOpretorid();
-                PrintPdfActivity.benyficry= bankDetaleMenu.getMediam();
-                PrintPdfActivity.amount="₹"+bankDetaleMenu.getAmmount();
-                PrintPdfActivity.accountnumber=bankDetaleMenu.getMobilenumber();
-                PrintPdfActivity.benyficry=bankDetaleMenu.getOptype();
+                PrintPdfActivity.txid=""+menu.getRechargid();
+                PrintPdfActivity.opiddd=    menu.getOpretorid();
+                PrintPdfActivity.benyficry= menu.getMediam();
+                PrintPdfActivity.amount="₹"+menu.getAmmount();
+                PrintPdfActivity.accountnumber=menu.getMobilenumber();
+                PrintPdfActivity.benyficry=menu.getOptype();
                 Intent    intent=new Intent(context,PrintPdfActivity.class);
                 context.startActivity(intent);
             }
