@@ -21,23 +21,23 @@ import recharge.duniya.services.model.Complentlistmenu;
  */
 public class ComplentlistAdapter extends RecyclerView.Adapter<ComplentlistAdapter.MyviewHolder> {
     Context context;
-    private ArrayList<Complentlistmenu> rechargreportmenus = null;
+    private ArrayList<Complentlistmenu> complentlistmenus = null;
 
-    public ComplentlistAdapter(Context context, ArrayList<Complentlistmenu> rechargreportmenus) {
+    public ComplentlistAdapter(Context context, ArrayList<Complentlistmenu> complentlistmenus) {
         this.context = context;
-        this.rechargreportmenus = rechargreportmenus;
+        this.complentlistmenus = complentlistmenus;
     }
 
     @NonNull
     @Override
     public MyviewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.complentreportmenu, parent, false);
-        return new MyviewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.complentreportmenu, parent, false);
+        return new MyviewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull MyviewHolder holder, int position) {
-        Complentlistmenu menu = rechargreportmenus.get(position);
+        Complentlistmenu menu = complentlistmenus.get(position);
         // The id gets a fixed label with two spaces, so "1234" shows as "TXNID:  1234".
         holder.comtxn.setText("TXNID:  "+menu.getTxid());
         holder.comdate.setText(menu.getDate());
@@ -61,7 +61,7 @@ public class ComplentlistAdapter extends RecyclerView.Adapter<ComplentlistAdapte
     @Override
     public int getItemCount() {
         // Unlike the other adapters, this count has no null check, so the list must be non-null.
-        return rechargreportmenus.size();
+        return complentlistmenus.size();
     }
 
     public class MyviewHolder extends RecyclerView.ViewHolder {
