@@ -39,8 +39,8 @@ public class TransectionAdapter extends RecyclerView.Adapter<TransectionAdapter.
     @Override
     public void onBindViewHolder(@NonNull MyviewHolder holder, int position) {
         final Transection transection=transections.get(position);
-        holder.t1.setText("₹"+transection.getOpbancle());
-        holder.t2.setText("₹"+transection.getClosebalnce());
+        holder.opening_amount.setText("₹"+transection.getOpbancle());
+        holder.closing_amount.setText("₹"+transection.getClosebalnce());
         // A plain string comparison, and a null credit amount throws. Only the exact text "0.00"
         // counts as a debit row. For example, credit "0.00" with debit "150.00" shows "Dr :
         // ₹150.00", but a credit of "0" shows "Cr : ₹0".
@@ -51,8 +51,8 @@ public class TransectionAdapter extends RecyclerView.Adapter<TransectionAdapter.
         }
         // The unfolded view always shows both credit and debit, whichever one the folded line
         // picked.
-        holder.t3.setText("₹"+transection.getCreditammount());
-        holder.t4.setText("₹"+transection.getDebitammount());
+        holder.credit_amount.setText("₹"+transection.getCreditammount());
+        holder.debit_amount.setText("₹"+transection.getDebitammount());
         // No separator is added, so id 123 shows as "Txn ID123".
         holder.transectionid.setText("Txn ID"+transection.getTxd_id());
         holder.tranctionid.setText("Txn ID"+transection.getTxd_id());
@@ -74,16 +74,16 @@ public class TransectionAdapter extends RecyclerView.Adapter<TransectionAdapter.
         return transections.size();
     }
     public  class MyviewHolder extends RecyclerView.ViewHolder{
-        TextView t1,t2,t3,t4,type,datevalue,transectionid,tranctionid,name,cr;
+        TextView opening_amount,closing_amount,credit_amount,debit_amount,type,datevalue,transectionid,tranctionid,name,cr;
 
         FoldingCell fc;
 
         public MyviewHolder(@NonNull View itemView) {
             super(itemView);
-            t1=itemView.findViewById(R.id.opening_amount);
-            t2=itemView.findViewById(R.id.closing_amount);
-            t3=itemView.findViewById(R.id.credit_amount);
-            t4=itemView.findViewById(R.id.debit_amount);
+            opening_amount=itemView.findViewById(R.id.opening_amount);
+            closing_amount=itemView.findViewById(R.id.closing_amount);
+            credit_amount=itemView.findViewById(R.id.credit_amount);
+            debit_amount=itemView.findViewById(R.id.debit_amount);
             type=itemView.findViewById(R.id.type);
             datevalue=itemView.findViewById(R.id.datevalue);
             transectionid=itemView.findViewById(R.id.transectionid);
