@@ -88,10 +88,10 @@ public class PrintPdfActivity extends AppCompatActivity {
         Email=findViewById(R.id.email);
         phon=findViewById(R.id.phon);
         title=findViewById(R.id.title);
-        SharedPreferences s=getSharedPreferences("UserDetail",MODE_PRIVATE);
-        String n=s.getString("Name", "");
-        String emailid=s.getString("email", "");
-        String p=s.getString("MOBILENUMBER", "");
+        SharedPreferences userDetail=getSharedPreferences("UserDetail",MODE_PRIVATE);
+        String userName=userDetail.getString("Name", "");
+        String emailid=userDetail.getString("email", "");
+        String mobile=userDetail.getString("MOBILENUMBER", "");
         if(STATUSDATA.equalsIgnoreCase("TRUE")){
             acttxt.setText("Number");
             benytxt.setText("Operator Name");
@@ -102,9 +102,9 @@ public class PrintPdfActivity extends AppCompatActivity {
             title.setText("Money Transfer Report");
         }
 
-        name.setText("Name : "+n);
+        name.setText("Name : "+userName);
         Email.setText("Email : "+emailid);
-        phon.setText("Phone : "+p);
+        phon.setText("Phone : "+mobile);
         acno.setText(""+accountnumber);
         bname.setText(""+benyficry);
         gt.setText(""+amount);
