@@ -22,16 +22,16 @@ public class BillInfoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bill_info);
-        refrencenumber=(TextView)findViewById(R.id.refrencenumber);
-        username=(TextView)findViewById(R.id.username);
-        billnumber=(TextView)findViewById(R.id.billnumber);
-        billdate=(TextView)findViewById(R.id.billdate);
-        duedate=(TextView)findViewById(R.id.duedate);
-        dueammount=(TextView)findViewById(R.id.dueammount);
+        refrencenumber=findViewById(R.id.refrencenumber);
+        username=findViewById(R.id.username);
+        billnumber=findViewById(R.id.billnumber);
+        billdate=findViewById(R.id.billdate);
+        duedate=findViewById(R.id.duedate);
+        dueammount=findViewById(R.id.dueammount);
 
-        page_title=(TextView)findViewById(R.id.page_title);
+        page_title=findViewById(R.id.page_title);
         page_title.setText("Bill Info");
-        back=(ImageView)findViewById(R.id.back);
+        back=findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -41,7 +41,7 @@ public class BrowserOffer_frgmnet extends Fragment implements RofferInterface{
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_browser_offer_frgmnet, container, false);
         // The list's size does not depend on its contents, so fixed size is set.
-        recyclerView =  (RecyclerView)view. findViewById(R.id.credit_recycle);
+        recyclerView =  view. findViewById(R.id.credit_recycle);
         recyclerView.setHasFixedSize(true);
         final LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(manager);

@@ -38,7 +38,7 @@ public class BrowserOfferv extends Fragment implements RofferInterface{
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_browser_offer, container, false);
-        recyclerView =  (RecyclerView)view. findViewById(R.id.credit_recycle);
+        recyclerView =  view. findViewById(R.id.credit_recycle);
         recyclerView.setHasFixedSize(true);
         final LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(manager);

@@ -33,15 +33,15 @@ public class DthActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dth);
-        back = (ImageView) findViewById(R.id.back);
-        number = (TextView) findViewById(R.id.number);
-        customername = (TextView) findViewById(R.id.customername);
-        balance = (TextView) findViewById(R.id.balance);
-        monthlyrecharge = (TextView) findViewById(R.id.monthlyrecharge);
-        nextrechargedate = (TextView) findViewById(R.id.nextrechargedate);
-        planname = (TextView) findViewById(R.id.planname);
-        message = (TextView) findViewById(R.id.message);
-        details = (LinearLayout) findViewById(R.id.details);
+        back = findViewById(R.id.back);
+        number = findViewById(R.id.number);
+        customername = findViewById(R.id.customername);
+        balance = findViewById(R.id.balance);
+        monthlyrecharge = findViewById(R.id.monthlyrecharge);
+        nextrechargedate = findViewById(R.id.nextrechargedate);
+        planname = findViewById(R.id.planname);
+        message = findViewById(R.id.message);
+        details = findViewById(R.id.details);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

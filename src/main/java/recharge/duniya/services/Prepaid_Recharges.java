@@ -121,7 +121,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
         apiidd = getSharedPreferences("apiid", MODE_PRIVATE).getString("apiiddd", "");
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         layoutvalue = findViewById(R.id.layoutvalue);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         roffer = findViewById(R.id.roffer);
         phone = findViewById(R.id.phone);
@@ -242,14 +242,14 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                         if (PinCheck.equalsIgnoreCase("0")) {
                             final Dialog open_dialog = new Dialog(Prepaid_Recharges.this);
                             open_dialog.setContentView(R.layout.customerverifyed);
-                            final EditText name = (EditText) open_dialog.findViewById(R.id.cus_name);
+                            final EditText name = open_dialog.findViewById(R.id.cus_name);
                             ImageView cancle = open_dialog.findViewById(R.id.cancle);
                             LinearLayout layout = open_dialog.findViewById(R.id.layout);
                             layout.setVisibility(View.GONE);
                             TextView statetmnet = open_dialog.findViewById(R.id.statetmnet);
                             statetmnet.setText("Please Enter Pin !!!");
                             name.setHint("PIN");
-                            Button submit = (Button) open_dialog.findViewById(R.id.register_button);
+                            Button submit = open_dialog.findViewById(R.id.register_button);
                             submit.setText("Submit");
                             // Tapping outside dismisses the PIN dialog and sends nothing.
                             open_dialog.setCanceledOnTouchOutside(true);
@@ -320,11 +320,11 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                         if (PinCheck.equalsIgnoreCase("0")) {
                             final Dialog open_dialog = new Dialog(Prepaid_Recharges.this);
                             open_dialog.setContentView(R.layout.customerverifyed);
-                            final EditText name = (EditText) open_dialog.findViewById(R.id.cus_name);
+                            final EditText name = open_dialog.findViewById(R.id.cus_name);
                             TextView statetmnet = open_dialog.findViewById(R.id.statetmnet);
                             statetmnet.setText("Please Enter Pin !!!");
                             name.setHint("PIN");
-                            Button submit = (Button) open_dialog.findViewById(R.id.register_button);
+                            Button submit = open_dialog.findViewById(R.id.register_button);
                             LinearLayout layout = open_dialog.findViewById(R.id.layout);
                             layout.setVisibility(View.GONE);
                             submit.setText("Submit");
@@ -384,13 +384,13 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                         if (PinCheck.equalsIgnoreCase("0")) {
                             final Dialog open_dialog = new Dialog(Prepaid_Recharges.this);
                             open_dialog.setContentView(R.layout.customerverifyed);
-                            final EditText name = (EditText) open_dialog.findViewById(R.id.cus_name);
+                            final EditText name = open_dialog.findViewById(R.id.cus_name);
                             TextView statetmnet = open_dialog.findViewById(R.id.statetmnet);
                             LinearLayout layout = open_dialog.findViewById(R.id.layout);
                             layout.setVisibility(View.GONE);
                             statetmnet.setText("Please Enter Pin !!!");
                             name.setHint("PIN");
-                            Button submit = (Button) open_dialog.findViewById(R.id.register_button);
+                            Button submit = open_dialog.findViewById(R.id.register_button);
                             submit.setText("Submit");
                             open_dialog.setCanceledOnTouchOutside(true);
                             open_dialog.getWindow().getAttributes().windowAnimations = R.style.successDialog;

@@ -321,8 +321,8 @@ public class RechargeActivity extends AppCompatActivity {
                 }else if(PinCheck.equalsIgnoreCase("0")){
                     final Dialog open_dialog = new Dialog(RechargeActivity.this);
                     open_dialog.setContentView(R.layout.customerverifyed);
-                    final EditText name = (EditText) open_dialog.findViewById(R.id.cus_name);
-                    final TextView tmnt_state = (TextView) open_dialog.findViewById(R.id.statetmnet);
+                    final EditText name = open_dialog.findViewById(R.id.cus_name);
+                    final TextView tmnt_state = open_dialog.findViewById(R.id.statetmnet);
                     ImageView cancel=open_dialog.findViewById(R.id.cancle);
                     cancel.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -330,11 +330,11 @@ public class RechargeActivity extends AppCompatActivity {
                             open_dialog.dismiss();
                         }
                     });
-                    LinearLayout mo_no_layout = (LinearLayout) open_dialog.findViewById(R.id.layout);
+                    LinearLayout mo_no_layout = open_dialog.findViewById(R.id.layout);
                     mo_no_layout.setVisibility(View.GONE);
                     tmnt_state.setText("Please Enter Pin !!!");
                     name.setHint("PIN");
-                    final Button done = (Button) open_dialog.findViewById(R.id.register_button);
+                    final Button done = open_dialog.findViewById(R.id.register_button);
                     done.setText("Submit");
                     open_dialog.setCanceledOnTouchOutside(true);
                     open_dialog.getWindow().getAttributes().windowAnimations = R.style.successDialog;
@@ -482,9 +482,9 @@ public class RechargeActivity extends AppCompatActivity {
             if (PinCheck.equalsIgnoreCase("0")) {
                 final Dialog open_dialog = new Dialog(RechargeActivity.this);
                 open_dialog.setContentView(R.layout.customerverifyed);
-                final EditText name = (EditText) open_dialog.findViewById(R.id.cus_name);
-                final TextView tmnt_state = (TextView) open_dialog.findViewById(R.id.statetmnet);
-                LinearLayout mo_no_layout = (LinearLayout) open_dialog.findViewById(R.id.layout);
+                final EditText name = open_dialog.findViewById(R.id.cus_name);
+                final TextView tmnt_state = open_dialog.findViewById(R.id.statetmnet);
+                LinearLayout mo_no_layout = open_dialog.findViewById(R.id.layout);
                 mo_no_layout.setVisibility(View.GONE);
                 ImageView cancel=open_dialog.findViewById(R.id.cancle);
                 cancel.setOnClickListener(new View.OnClickListener() {
@@ -496,7 +496,7 @@ public class RechargeActivity extends AppCompatActivity {
                 tmnt_state.setText("Please Enter Pin !!!");
                 name.setHint("PIN");
 
-                final Button done = (Button) open_dialog.findViewById(R.id.register_button);
+                final Button done = open_dialog.findViewById(R.id.register_button);
                 done.setText("Submit");
                 open_dialog.setCanceledOnTouchOutside(true);
                 open_dialog.getWindow().getAttributes().windowAnimations = R.style.successDialog;

@@ -72,10 +72,10 @@ public class RofferActivity extends AppCompatActivity implements RofferInterface
         else if (opretorcode.equalsIgnoreCase("2"))
             plancode = "6";
 
-        page_title=(TextView) findViewById(R.id.page_title);
+        page_title=findViewById(R.id.page_title);
         page_title.setText("Roffer");
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class RofferActivity extends AppCompatActivity implements RofferInterface
             }
         });
 
-        recyclerView=(RecyclerView) findViewById(R.id.credit_recycle);
+        recyclerView=findViewById(R.id.credit_recycle);
         recyclerView.setHasFixedSize(true);
 
 

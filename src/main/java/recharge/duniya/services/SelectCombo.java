@@ -41,7 +41,7 @@ public class SelectCombo extends Fragment {
         // Inflate the layout for this fragment
         View v=inflater.inflate(R.layout.fragment_select_combo, container, false);
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.credit_recycle);
+        recyclerView = v.findViewById(R.id.credit_recycle);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);

@@ -42,7 +42,7 @@ public class SelectFRC extends Fragment {
         View v=inflater.inflate(R.layout.fragment_select_frc, container, false);
 
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.credit_recycle);
+        recyclerView = v.findViewById(R.id.credit_recycle);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);

@@ -41,7 +41,7 @@ public class SelectSms extends Fragment {
         View v=inflater.inflate(R.layout.fragment_select_sms, container, false);
 
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.credit_recycle);
+        recyclerView = v.findViewById(R.id.credit_recycle);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);

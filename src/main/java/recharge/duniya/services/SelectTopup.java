@@ -40,7 +40,7 @@ public class SelectTopup extends Fragment {
         // Inflate the layout for this fragment
         View v=inflater.inflate(R.layout.fragment_select_topup, container, false);
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.credit_recycle);
+        recyclerView = v.findViewById(R.id.credit_recycle);
         recyclerView.setHasFixedSize(true);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());

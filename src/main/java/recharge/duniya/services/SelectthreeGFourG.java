@@ -41,7 +41,7 @@ public class SelectthreeGFourG extends Fragment {
         View v=inflater.inflate(R.layout.fragment_selectthree_gfour_g, container, false);
 
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.credit_recycle);
+        recyclerView = v.findViewById(R.id.credit_recycle);
         recyclerView.setHasFixedSize(true);
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());

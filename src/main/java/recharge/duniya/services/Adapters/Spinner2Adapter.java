@@ -49,8 +49,8 @@ public class Spinner2Adapter extends BaseAdapter {
         // A new row is inflated on every call; the recycled view argument is not reused.
         View  view1=inflter.inflate(R.layout.spinner_rows,null);
         final   Userlistmenu   userlistmenu=bankDetaleMenus.get(i);
-        TextView txtview=(TextView)view1.findViewById(R.id.textView);
-        TextView id=(TextView)view1.findViewById(R.id.id);
+        TextView txtview=view1.findViewById(R.id.textView);
+        TextView id=view1.findViewById(R.id.id);
         id.setText(userlistmenu.getCurrentbalnce());
         txtview.setText(userlistmenu.getId());
         return view1;

@@ -70,8 +70,8 @@ public class SpinnerAdap extends BaseAdapter {
 
         View view1 = inflater.inflate(R.layout.spin_item, null);
 
-        imageView = (ImageView) view1.findViewById(R.id.spinimg);
-        textView = (TextView) view1.findViewById(R.id.spintxt);
+        imageView = view1.findViewById(R.id.spinimg);
+        textView = view1.findViewById(R.id.spintxt);
 
 
 

@@ -47,8 +47,8 @@ public class SpinnerAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         View  view1=inflter.inflate(R.layout.spinner_rows,null);
         final   BankDetaleMenu   bankDetaleMenu=bankDetaleMenus.get(i);
-        TextView txtview=(TextView)view1.findViewById(R.id.textView);
-        TextView id=(TextView)view1.findViewById(R.id.id);
+        TextView txtview=view1.findViewById(R.id.textView);
+        TextView id=view1.findViewById(R.id.id);
         id.setText(bankDetaleMenu.getId());
         txtview.setText(bankDetaleMenu.getBankname());
         return view1;
