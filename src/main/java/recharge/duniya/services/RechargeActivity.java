@@ -162,7 +162,7 @@ public class RechargeActivity extends AppCompatActivity {
             }
         });
         // "0" means a PIN is asked before bill fetch and recharge. Any other value sends "0000".
-        PinCheck=getSharedPreferences("Statuscheck",0).getString("PinCheck","");
+        PinCheck=getSharedPreferences("Statuscheck",Context.MODE_PRIVATE).getString("PinCheck","");
         try {
             pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
