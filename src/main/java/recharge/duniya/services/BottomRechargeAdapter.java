@@ -60,8 +60,7 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
 
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.bottom_recharge_item,parent,false);
 
-        BottomRechargeAdapter.MyViewHolder myViewHolder = new BottomRechargeAdapter.MyViewHolder(v) ;
-        return  myViewHolder;
+        return new BottomRechargeAdapter.MyViewHolder(v);
     }
 
     @Override

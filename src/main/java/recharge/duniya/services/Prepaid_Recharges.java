@@ -677,8 +677,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                         alert.show();
                     }
                     if (response.body().getERROR().equals("9")) {
-                        String msg2 = response.body().getMESSAGE();
-                        Dialogclass.authdialog(Prepaid_Recharges.this, msg2, Prepaid_Recharges.this);
+                        Dialogclass.authdialog(Prepaid_Recharges.this, response.body().getMESSAGE(), Prepaid_Recharges.this);
                     }
                 } else {
                     Toast.makeText(Prepaid_Recharges.this, response.message(), Toast.LENGTH_SHORT).show();
@@ -802,8 +801,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                         alert.setTitle("Request Submitted ");
                         alert.show();
                     } else if (response.body().getERROR().equals("9")) {
-                        String msg2 = response.body().getMESSAGE();
-                        Dialogclass.authdialog(Prepaid_Recharges.this, msg2, Prepaid_Recharges.this);
+                        Dialogclass.authdialog(Prepaid_Recharges.this, response.body().getMESSAGE(), Prepaid_Recharges.this);
                     } else {
                         String msg = response.body().getMESSAGE();
                         AlertDialog.Builder builder = new AlertDialog.Builder(Prepaid_Recharges.this);
@@ -849,8 +847,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                     PojoStateList pojoStateList = response.body();
                     // Only an error code of "0" fills the list. Any other code shows a Snackbar,
                     // and an unsuccessful HTTP response shows nothing at all.
-                    boolean b = pojoStateList.getError().equals("0");
-                    if (b) {
+                    if (pojoStateList.getError().equals("0")) {
                         ArrayList<StateData> satelist = pojoStateList.getDATA();
                         ArrayList<String> operator = new ArrayList<String>();
                         if (satelist != null) {
@@ -917,8 +914,7 @@ public class Prepaid_Recharges extends AppCompatActivity implements TextWatcher 
                     // Loopback addresses are skipped so the value is an address on a real
                     // interface.
                     if (!inetAddress.isLoopbackAddress()) {
-                        String ip = Formatter.formatIpAddress(inetAddress.hashCode());
-                        return ip;
+                        return Formatter.formatIpAddress(inetAddress.hashCode());
                     }
                 }
             }

@@ -745,8 +745,7 @@ public class RechargeActivity extends AppCompatActivity {
                 for (Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses(); enumIpAddr.hasMoreElements(); ) {
                     InetAddress inetAddress = enumIpAddr.nextElement();
                     if (!inetAddress.isLoopbackAddress()) {
-                        String ip = Formatter.formatIpAddress(inetAddress.hashCode());
-                        return ip;
+                        return Formatter.formatIpAddress(inetAddress.hashCode());
                     }
                 }
             }
@@ -773,9 +772,8 @@ public class RechargeActivity extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     PojoStateList body = response.body();
 
-                    // True when the field equals "0", which is the success case here.
-                    boolean error = body.getError().equals("0");
-                    if (error) {
+                    // The field equals "0" in the success case.
+                    if (body.getError().equals("0")) {
                         final ArrayList<StateData> satelist = body.getDATA();
                         ArrayList<String> arry = new ArrayList<>();
 
