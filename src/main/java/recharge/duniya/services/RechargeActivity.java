@@ -381,9 +381,9 @@ public class RechargeActivity extends AppCompatActivity {
 
     /**
      * Fetches bill details. The request always sends "*" in the circle slot, and stateCode is only
-     * written to the log. s and s1 to s4 are forwarded unchanged, and every caller passes "".
+     * written to the log. accountNo and option1 to option4 are forwarded unchanged, and every caller passes "".
      */
-    private void infocheck(String billnostr, String opcode, String stateCode, String amountstr, String pin, String s, String versionCode, String s1, String s2, String s3, String s4) {
+    private void infocheck(String billnostr, String opcode, String stateCode, String amountstr, String pin, String accountNo, String versionCode, String option1, String option2, String option3, String option4) {
 
         final ProgressDialog dialog = new ProgressDialog(RechargeActivity.this);
         dialog.setMessage("Please wait...");
@@ -393,7 +393,7 @@ public class RechargeActivity extends AppCompatActivity {
         String token = sharedPreferences.getString("token", "");
         Log.e("infocheck","     "+billnostr+"      "+opcode+"   "+stateCode);
 
-        Api.getdata().billfetchnew(token, billnostr, opcode, "*", amountstr,pin,s,versionCode,s1,s2,s3,s4).enqueue(new Callback<BillFatchPojonew>() {
+        Api.getdata().billfetchnew(token, billnostr, opcode, "*", amountstr,pin,accountNo,versionCode,option1,option2,option3,option4).enqueue(new Callback<BillFatchPojonew>() {
 
             @Override
               public void onResponse(Call<BillFatchPojonew> call, Response<BillFatchPojonew> response) {
@@ -679,16 +679,16 @@ public class RechargeActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends the recharge. Only opcode, amount, number, s1 (the PIN) and versionCode come from the
-     * arguments. The slot after the number is always "12", and st, s and localIpAddress are not
+     * Sends the recharge. Only opcode, amount, number, pin and versionCode come from the
+     * arguments. The slot after the number is always "12", and circleid, newmobile and localIpAddress are not
      * sent.
      */
-    private void rechargcall(String tokenvalue, String opcode, String amt_str, String mobile_str, String st, String s, String s1, String localIpAddress) {
+    private void rechargcall(String tokenvalue, String opcode, String amt_str, String mobile_str, String circleid, String newmobile, String pin, String localIpAddress) {
 
         ProgressDialog progressDialog = Dialogclass.dialog(RechargeActivity.this);
         progressDialog.show();
 
-            Api.getdata().recharg(tokenvalue, opcode, amt_str, mobile_str,"12",s1,versionCode).enqueue(new Callback<RechargPojo>() {
+            Api.getdata().recharg(tokenvalue, opcode, amt_str, mobile_str,"12",pin,versionCode).enqueue(new Callback<RechargPojo>() {
                 @Override
                 public void onResponse(Call<RechargPojo> call, Response<RechargPojo> response) {
                     progressDialog.dismiss();
