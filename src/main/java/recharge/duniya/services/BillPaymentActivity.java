@@ -212,7 +212,7 @@ public class BillPaymentActivity extends AppCompatActivity {
                     final Dialog open_dialog = new Dialog(BillPaymentActivity.this);
                     open_dialog.setContentView(R.layout.customerverifyed);
                     final EditText name = open_dialog.findViewById(R.id.cus_name);
-                    TextView cancle = open_dialog.findViewById(R.id.statetmnet);
+                    TextView statetmnet = open_dialog.findViewById(R.id.statetmnet);
                     ImageView cancle_btn = open_dialog.findViewById(R.id.cancle);
                     cancle_btn.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -223,7 +223,7 @@ public class BillPaymentActivity extends AppCompatActivity {
                     });
                     LinearLayout mobile_lay = open_dialog.findViewById(R.id.layout);
                     mobile_lay.setVisibility(View.GONE);
-                    cancle.setText("Please Enter Pin !!!");
+                    statetmnet.setText("Please Enter Pin !!!");
                     name.setHint("PIN");
                     final Button success_btn = open_dialog.findViewById(R.id.register_button);
                     success_btn.setText("Submit");
@@ -297,7 +297,7 @@ public class BillPaymentActivity extends AppCompatActivity {
                     final Dialog open_dialog = new Dialog(BillPaymentActivity.this);
                     open_dialog.setContentView(R.layout.customerverifyed);
                     final EditText name = open_dialog.findViewById(R.id.cus_name);
-                    TextView cancle = open_dialog.findViewById(R.id.statetmnet);
+                    TextView statetmnet = open_dialog.findViewById(R.id.statetmnet);
                     LinearLayout mobile_lay = open_dialog.findViewById(R.id.layout);
                     mobile_lay.setVisibility(View.GONE);
                     ImageView cancle_btn = open_dialog.findViewById(R.id.cancle);
@@ -308,7 +308,7 @@ public class BillPaymentActivity extends AppCompatActivity {
 
                         }
                     });
-                    cancle.setText("Please Enter Pin !!!");
+                    statetmnet.setText("Please Enter Pin !!!");
                     name.setHint("PIN");
                     final Button success_btn = open_dialog.findViewById(R.id.register_button);
                     success_btn.setText("Submit");
@@ -618,7 +618,7 @@ public class BillPaymentActivity extends AppCompatActivity {
 
                             circles.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                                 @Override
-                                public void onItemSelected(AdapterView<?> adapterView, View view11, final int i, long l) {
+                                public void onItemSelected(AdapterView<?> adapterView, View view, final int i, long l) {
 
 
                                     // The state is matched by display name and the loop stops at
@@ -626,11 +626,11 @@ public class BillPaymentActivity extends AppCompatActivity {
                                     // to the first one's id.
                                     final String selectstate = String.valueOf(requestAdapter.getItem(i));
 
-                                    for (CircleListPojo.CircleListBean BankLists : circleListBeans) {
-                                        if (BankLists.getCircleName().equals(selectstate)) {
+                                    for (CircleListPojo.CircleListBean circle : circleListBeans) {
+                                        if (circle.getCircleName().equals(selectstate)) {
 
-                                            stateCode = String.valueOf(BankLists.getId());
-                                            String failed = String.valueOf(BankLists.getCircleName());
+                                            stateCode = String.valueOf(circle.getId());
+                                            String circleName = String.valueOf(circle.getCircleName());
 
                                             // reload the operators for the selected state ("0" means all states)
                                             spinnerlist4.clear();

@@ -149,8 +149,8 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
                     // Both outcomes of the user type check show the same notice, so this tile
                     // never opens a screen.
                     SharedPreferences prefs = activity.getSharedPreferences("usertype", Context.MODE_PRIVATE);
-                    String name = prefs.getString("user", "");
-                    if (name.equalsIgnoreCase("7"))
+                    String userType = prefs.getString("user", "");
+                    if (userType.equalsIgnoreCase("7"))
                     {
                         Snackbar.make(myViewHolder.itemimg,"This service not available !",Snackbar.LENGTH_LONG).show();
                     }
@@ -316,8 +316,8 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
                 else if (myViewHolder.itemname.getText().equals("Money Transfer Report")){
 
                     SharedPreferences prefs = activity.getSharedPreferences("usertype", Context.MODE_PRIVATE);
-                    String name = prefs.getString("user", "");
-                    if (name.equalsIgnoreCase("7"))
+                    String userType = prefs.getString("user", "");
+                    if (userType.equalsIgnoreCase("7"))
                     {
                         Snackbar.make(myViewHolder.itemimg,"This service not available !",Snackbar.LENGTH_LONG).show();
 
@@ -436,11 +436,11 @@ class BottomRechargeAdapter extends RecyclerView.Adapter<BottomRechargeAdapter.M
      * Starts Operators with the given title and mode passed as extras instead of through
      * preferences.
      */
-    private void operatorActivity(String title, String s) {
+    private void operatorActivity(String title, String mode) {
 
         Intent i = new Intent(activity,Operators.class);
         i.putExtra("title",title);
-        i.putExtra("mode",s);
+        i.putExtra("mode",mode);
         activity.startActivity(i);
     }
 

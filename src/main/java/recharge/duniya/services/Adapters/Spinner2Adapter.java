@@ -18,16 +18,16 @@ import recharge.duniya.services.model.Userlistmenu;
  */
 public class Spinner2Adapter extends BaseAdapter {
     Context   context;
-    private   ArrayList<Userlistmenu> bankDetaleMenus;
+    private   ArrayList<Userlistmenu> userlistmenus;
     LayoutInflater inflter;
-    public    Spinner2Adapter(Context context, ArrayList<Userlistmenu> bankDetaleMenus) {
+    public    Spinner2Adapter(Context context, ArrayList<Userlistmenu> userlistmenus) {
         this.context = context;
-        this.bankDetaleMenus = bankDetaleMenus;
+        this.userlistmenus = userlistmenus;
         inflter = (LayoutInflater.from(context));
     }
     @Override
     public int getCount() {
-        return bankDetaleMenus.size();
+        return userlistmenus.size();
     }
 
     /**
@@ -47,12 +47,12 @@ public class Spinner2Adapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call; the recycled view argument is not reused.
-        View  view1=inflter.inflate(R.layout.spinner_rows,null);
-        final   Userlistmenu   userlistmenu=bankDetaleMenus.get(i);
-        TextView txtview=view1.findViewById(R.id.textView);
-        TextView id=view1.findViewById(R.id.id);
+        View  row=inflter.inflate(R.layout.spinner_rows,null);
+        final   Userlistmenu   userlistmenu=userlistmenus.get(i);
+        TextView txtview=row.findViewById(R.id.textView);
+        TextView id=row.findViewById(R.id.id);
         id.setText(userlistmenu.getCurrentbalnce());
         txtview.setText(userlistmenu.getId());
-        return view1;
+        return row;
     }
 }

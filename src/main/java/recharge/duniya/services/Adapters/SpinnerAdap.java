@@ -68,33 +68,33 @@ public class SpinnerAdap extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
 
-        View view1 = inflater.inflate(R.layout.spin_item, null);
+        View row = inflater.inflate(R.layout.spin_item, null);
 
-        imageView = view1.findViewById(R.id.spinimg);
-        textView = view1.findViewById(R.id.spintxt);
+        imageView = row.findViewById(R.id.spinimg);
+        textView = row.findViewById(R.id.spintxt);
 
 
 
         if (spinnerlist4 != null) {
 
-            OpretorsPojo.OperatorBean op_op = spinnerlist4.get(i);
+            OpretorsPojo.OperatorBean operator = spinnerlist4.get(i);
 
             // imgurl is shared across rows, so it is reset for every row to stop one operator's
             // image showing on the next.
-            if (op_op.getOperator_img() != null) {
-                imgurl = op_op.getOperator_img().toString();
+            if (operator.getOperator_img() != null) {
+                imgurl = operator.getOperator_img().toString();
             } else {
                 imgurl = null;
             }
             // With no name, the text keeps whatever the layout sets.
-            if (op_op.getOperatorname() != null) {
-                textView.setText(op_op.getOperatorname());
+            if (operator.getOperatorname() != null) {
+                textView.setText(operator.getOperatorname());
             }
 
             pic();
         }
 
-        return view1;
+        return row;
     }
 
     private void pic() {

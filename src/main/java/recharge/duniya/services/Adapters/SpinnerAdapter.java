@@ -45,12 +45,12 @@ public class SpinnerAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View  view1=inflter.inflate(R.layout.spinner_rows,null);
+        View  row=inflter.inflate(R.layout.spinner_rows,null);
         final   BankDetaleMenu   bankDetaleMenu=bankDetaleMenus.get(i);
-        TextView txtview=view1.findViewById(R.id.textView);
-        TextView id=view1.findViewById(R.id.id);
+        TextView txtview=row.findViewById(R.id.textView);
+        TextView id=row.findViewById(R.id.id);
         id.setText(bankDetaleMenu.getId());
         txtview.setText(bankDetaleMenu.getBankname());
-        return view1;
+        return row;
     }
 }
