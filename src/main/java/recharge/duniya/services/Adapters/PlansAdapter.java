@@ -132,79 +132,79 @@ public class PlansAdapter extends RecyclerView.Adapter<PlansAdapter.MyViewHolder
         }
         else if (transactionList2!=null){
 
-            final _3G4G topup=transactionList2.get(i);
-            holder.decription.setText(topup.getDesc());
-            holder.value.setText("\u20B9"+topup.getRs());
-            holder.validity.setText("Validity : "+topup.getValidity());
+            final _3G4G plan=transactionList2.get(i);
+            holder.decription.setText(plan.getDesc());
+            holder.value.setText("\u20B9"+plan.getRs());
+            holder.validity.setText("Validity : "+plan.getValidity());
             holder.value.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    rofferInterface.price(topup.getRs());
+                    rofferInterface.price(plan.getRs());
                 }
             });
         }
         else if (transactionList3!=null){
 
-            final RATECUTTER topup=transactionList3.get(i);
-            holder.decription.setText(topup.getDesc());
-            holder.value.setText("\u20B9"+topup.getRs());
-            holder.validity.setText("Validity : "+topup.getValidity());
+            final RATECUTTER plan=transactionList3.get(i);
+            holder.decription.setText(plan.getDesc());
+            holder.value.setText("\u20B9"+plan.getRs());
+            holder.validity.setText("Validity : "+plan.getValidity());
             holder.value.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    rofferInterface.price(topup.getRs());
+                    rofferInterface.price(plan.getRs());
                 }
             });
         }
         else if (transactionList4!=null){
 
-            final SM topup=transactionList4.get(i);
-            holder.decription.setText(topup.getDesc());
-            holder.value.setText("\u20B9"+topup.getRs());
-            holder.validity.setText("Validity : "+topup.getValidity());
+            final SM plan=transactionList4.get(i);
+            holder.decription.setText(plan.getDesc());
+            holder.value.setText("\u20B9"+plan.getRs());
+            holder.validity.setText("Validity : "+plan.getValidity());
             holder.value.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    rofferInterface.price(topup.getRs());
+                    rofferInterface.price(plan.getRs());
                 }
             });
         }
         else if (transactionList5!=null){
 
-            final Romaing topup=transactionList5.get(i);
-            holder.decription.setText(topup.getDesc());
-            holder.value.setText("\u20B9"+topup.getRs());
-            holder.validity.setText("Validity : "+topup.getValidity());
+            final Romaing plan=transactionList5.get(i);
+            holder.decription.setText(plan.getDesc());
+            holder.value.setText("\u20B9"+plan.getRs());
+            holder.validity.setText("Validity : "+plan.getValidity());
             holder.value.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    rofferInterface.price(topup.getRs());
+                    rofferInterface.price(plan.getRs());
                 }
             });
         }
         else if (transactionList6!=null){
 
-            final COMBO topup=transactionList6.get(i);
-            holder.decription.setText(topup.getDesc());
-            holder.value.setText("\u20B9"+topup.getRs());
-            holder.validity.setText("Validity : "+topup.getValidity());
+            final COMBO plan=transactionList6.get(i);
+            holder.decription.setText(plan.getDesc());
+            holder.value.setText("\u20B9"+plan.getRs());
+            holder.validity.setText("Validity : "+plan.getValidity());
             holder.value.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    rofferInterface.price(topup.getRs());
+                    rofferInterface.price(plan.getRs());
                 }
             });
         }
         else if (transactionList7!=null){
 
-            final FRC topup=transactionList7.get(i);
-            holder.decription.setText(topup.getDesc());
-            holder.value.setText("\u20B9"+topup.getRs());
-            holder.validity.setText("Validity : "+topup.getValidity());
+            final FRC plan=transactionList7.get(i);
+            holder.decription.setText(plan.getDesc());
+            holder.value.setText("\u20B9"+plan.getRs());
+            holder.validity.setText("Validity : "+plan.getValidity());
             holder.value.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    rofferInterface.price(topup.getRs());
+                    rofferInterface.price(plan.getRs());
                 }
             });
         }
