@@ -32,12 +32,12 @@ public class About_Us extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about__us);
 
-        version = (TextView) findViewById(R.id.ver);
-        back = (ImageView) findViewById(R.id.back);
-        logovalue = (ImageView) findViewById(R.id.logovalue);
-        titlevalue = (TextView) findViewById(R.id.titlevalue);
-        aboutusdata = (TextView) findViewById(R.id.aboutusdata);
-        login = (Button) findViewById(R.id.login);
+        version = findViewById(R.id.ver);
+        back = findViewById(R.id.back);
+        logovalue = findViewById(R.id.logovalue);
+        titlevalue = findViewById(R.id.titlevalue);
+        aboutusdata = findViewById(R.id.aboutusdata);
+        login = findViewById(R.id.login);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

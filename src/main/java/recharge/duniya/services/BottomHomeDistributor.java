@@ -59,7 +59,7 @@ public class BottomHomeDistributor extends Fragment implements View.OnClickListe
         failed_Layout = view.findViewById(R.id.failed_layout);
         commission = view.findViewById(R.id.commission);
 
-        balance = (TextView) view.findViewById(R.id.balance);
+        balance = view.findViewById(R.id.balance);
         topup = view.findViewById(R.id.topup);
 
         SharedPreferences pref = getActivity().getSharedPreferences("usertype", Context.MODE_PRIVATE); // 0 - for private mode

@@ -31,12 +31,12 @@ public class ContactUs extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_us);
-        back = (ImageView) findViewById(R.id.back);
-        companyname = (TextView) findViewById(R.id.companyname);
-        phoneno = (TextView) findViewById(R.id.phoneno);
-        supportid = (TextView) findViewById(R.id.supportid);
-        website = (TextView) findViewById(R.id.website);
-        address = (TextView) findViewById(R.id.address);
+        back = findViewById(R.id.back);
+        companyname = findViewById(R.id.companyname);
+        phoneno = findViewById(R.id.phoneno);
+        supportid = findViewById(R.id.supportid);
+        website = findViewById(R.id.website);
+        address = findViewById(R.id.address);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

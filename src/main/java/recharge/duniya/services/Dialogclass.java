@@ -33,8 +33,8 @@ public class Dialogclass {
         dialog.setContentView(R.layout.auth_error);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
-        TextView error = (TextView) dialog.findViewById(R.id.error);
-        Button error_button = (Button) dialog.findViewById(R.id.error_button);
+        TextView error = dialog.findViewById(R.id.error);
+        Button error_button = dialog.findViewById(R.id.error_button);
         error.setText(message);
         error_button.setOnClickListener(new View.OnClickListener() {
             @Override

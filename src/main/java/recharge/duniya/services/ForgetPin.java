@@ -44,14 +44,14 @@ public class ForgetPin extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forget_pin);
-        back = (ImageView) findViewById(R.id.back);
-        mobile = (EditText) findViewById(R.id.mobile);
-        otp = (EditText) findViewById(R.id.otp);
-        pin = (EditText) findViewById(R.id.pin);
-        confirmpin = (EditText) findViewById(R.id.confirmpin);
-        sendotp = (Button) findViewById(R.id.sendotp);
-        reset = (Button) findViewById(R.id.reset);
-        otp_layout = (LinearLayout) findViewById(R.id.otp_layout);
+        back = findViewById(R.id.back);
+        mobile = findViewById(R.id.mobile);
+        otp = findViewById(R.id.otp);
+        pin = findViewById(R.id.pin);
+        confirmpin = findViewById(R.id.confirmpin);
+        sendotp = findViewById(R.id.sendotp);
+        reset = findViewById(R.id.reset);
+        otp_layout = findViewById(R.id.otp_layout);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,14 +39,14 @@ public class ForgotActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot);
-        back = (ImageView) findViewById(R.id.back);
-        mobile = (EditText) findViewById(R.id.mobile);
-        otp = (EditText) findViewById(R.id.otp);
-        password = (EditText) findViewById(R.id.password);
-        confirmpassword = (EditText) findViewById(R.id.confirmpassword);
-        sendotp = (Button) findViewById(R.id.sendotp);
-        reset = (Button) findViewById(R.id.reset);
-        otp_layout = (LinearLayout) findViewById(R.id.otp_layout);
+        back = findViewById(R.id.back);
+        mobile = findViewById(R.id.mobile);
+        otp = findViewById(R.id.otp);
+        password = findViewById(R.id.password);
+        confirmpassword = findViewById(R.id.confirmpassword);
+        sendotp = findViewById(R.id.sendotp);
+        reset = findViewById(R.id.reset);
+        otp_layout = findViewById(R.id.otp_layout);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

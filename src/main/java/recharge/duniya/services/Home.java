@@ -88,7 +88,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
         // setupWindowAnimations relies on this feature being on.
         window.requestFeature(Window.FEATURE_CONTENT_TRANSITIONS);
         setContentView(R.layout.activity_home);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         SharedPreferences sharedPreferencespin =getSharedPreferences("Statuscheck",MODE_PRIVATE);
         PinCheck=sharedPreferencespin.getString("PinCheck","");
         setSupportActionBar(toolbar);
@@ -100,18 +100,18 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
         // The version code is sent with the profile request.
         versionCode = String.valueOf(pInfo.versionCode);
         // main_balance is static, so other classes can update the balance shown on this screen.
-        main_balance=(TextView)findViewById(R.id.main_balance);
-        page_Title=(TextView)findViewById(R.id.page_title);
-        dashframe=(FrameLayout)findViewById(R.id.frame);
-        bottomNavigationView=(CurvedBottomNavigationView)findViewById(R.id.customBottomBar);
-        heartVector=(VectorMasterView)findViewById(R.id.fab3);
-        heartVector4=(VectorMasterView)findViewById(R.id.fab4);
-        heartVector1=(VectorMasterView)findViewById(R.id.fab1);
-        heartVector2=(VectorMasterView)findViewById(R.id.fab2);
+        main_balance=findViewById(R.id.main_balance);
+        page_Title=findViewById(R.id.page_title);
+        dashframe=findViewById(R.id.frame);
+        bottomNavigationView=findViewById(R.id.customBottomBar);
+        heartVector=findViewById(R.id.fab3);
+        heartVector4=findViewById(R.id.fab4);
+        heartVector1=findViewById(R.id.fab1);
+        heartVector2=findViewById(R.id.fab2);
         SharedPreferences sharedPreferences = getSharedPreferences("usertype",MODE_PRIVATE);
 
         type= sharedPreferences.getString("user","");
-        mlinId=(RelativeLayout)findViewById(R.id.lin_id);
+        mlinId=findViewById(R.id.lin_id);
         bottomNavigationView.inflateMenu(R.menu.bottom_menu);
         bottomNavigationView.setSelectedItemId(R.id.home);
         // User types "4", "5" and "6" get the other home item title and icon, a different first
@@ -271,18 +271,18 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                 });
         page_Title.setText("Home");
         setupWindowAnimations();
-        fab = (FloatingActionButton) findViewById(R.id.fab);
+        fab = findViewById(R.id.fab);
         gestureDetector = new GestureDetector(this, new SingleTapConfirm());
         imageViewDragSpringAnimation(fab);
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
 
-        ShapedNavigationView navigationView = (ShapedNavigationView) findViewById(R.id.nav_view);
+        ShapedNavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         if (type.equalsIgnoreCase("4") || type.equalsIgnoreCase("5") ||type.equalsIgnoreCase("6")){
             navigationView.getMenu().findItem(R.id.nav_notifications).setVisible(false);
@@ -301,9 +301,9 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
         }
 
         View headerView = navigationView.getHeaderView(0);
-        TextView edit_pro=(TextView)headerView.findViewById(R.id.edit_pro);
-        namedata=(TextView)headerView.findViewById(R.id.namedata);
-        emailledata=(TextView)headerView.findViewById((R.id.emailledata));
+        TextView edit_pro=headerView.findViewById(R.id.edit_pro);
+        namedata=headerView.findViewById(R.id.namedata);
+        emailledata=headerView.findViewById((R.id.emailledata));
         SharedPreferences shToken = getSharedPreferences("tokenvalue", MODE_PRIVATE);
         String token = shToken.getString("token", "");
         userdata(token);
@@ -317,7 +317,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
     }
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back first closes an open drawer and only leaves the activity when the drawer is already
         // closed.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -433,7 +433,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
         }
         // The drawer closes after every item, including logout and unknown ids, and the method
         // always reports the item as handled.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

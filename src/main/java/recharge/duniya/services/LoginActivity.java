@@ -101,13 +101,13 @@ public class LoginActivity extends AppCompatActivity {
 
         databaseHelper = new DatabaseHelper(LoginActivity.this);
 
-        newuser = (TextView) findViewById(R.id.newuser);
+        newuser = findViewById(R.id.newuser);
 
         dialog1 = new Dialog(LoginActivity.this);
         dialog1.setContentView(R.layout.dialog_progress);
         dialog1.setCanceledOnTouchOutside(false);
         dialog1.setCancelable(false);
-        ImageView iv = (ImageView) dialog1.findViewById(R.id.iv_logo);
+        ImageView iv = dialog1.findViewById(R.id.iv_logo);
         dialog1.setCanceledOnTouchOutside(false);
         RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF,0.5f);
         rotate.setDuration(1000);
@@ -131,14 +131,14 @@ public class LoginActivity extends AppCompatActivity {
         }
         versionCode = String.valueOf(pInfo.versionCode);
 
-        phone = (EditText) findViewById(R.id.phone);
-        checkbox = (CheckBox) findViewById(R.id.checkbox);
-        forgot = (TextView) findViewById(R.id.forgot);
-        password = (EditText) findViewById(R.id.password);
-        login = (Button) findViewById(R.id.login);
-        signup = (TextView) findViewById(R.id.signup);
-        welcome = (TextView) findViewById(R.id.welcome);
-        ezyImg = (ImageView) findViewById(R.id.ezyImg);
+        phone = findViewById(R.id.phone);
+        checkbox = findViewById(R.id.checkbox);
+        forgot = findViewById(R.id.forgot);
+        password = findViewById(R.id.password);
+        login = findViewById(R.id.login);
+        signup = findViewById(R.id.signup);
+        welcome = findViewById(R.id.welcome);
+        ezyImg = findViewById(R.id.ezyImg);
 
 
         settings = getSharedPreferences(PREFS_NAME, 0);
@@ -279,26 +279,26 @@ public class LoginActivity extends AppCompatActivity {
 
                             final Dialog open_dialog = new Dialog(LoginActivity.this);
                             open_dialog.setContentView(R.layout.customerverifyed);
-                            name = (EditText) open_dialog.findViewById(R.id.cus_name);
-                            register = (Button) open_dialog.findViewById(R.id.register_button);
+                            name = open_dialog.findViewById(R.id.cus_name);
+                            register = open_dialog.findViewById(R.id.register_button);
 
                             open_dialog.setCanceledOnTouchOutside(false);
                             open_dialog.getWindow().getAttributes().windowAnimations = R.style.successDialog;
-                            ImageView cancle = (ImageView) open_dialog.findViewById(R.id.cancle);
+                            ImageView cancle = open_dialog.findViewById(R.id.cancle);
                             cancle.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     open_dialog.dismiss();
                                 }
                             });
-                            TextView statetment = (TextView) open_dialog.findViewById(R.id.statetmnet);
-                            EditText password = (EditText) open_dialog.findViewById(R.id.password);
-                            EditText confirmrpassword = (EditText) open_dialog.findViewById(R.id.confirmpass);
+                            TextView statetment = open_dialog.findViewById(R.id.statetmnet);
+                            EditText password = open_dialog.findViewById(R.id.password);
+                            EditText confirmrpassword = open_dialog.findViewById(R.id.confirmpass);
                             confirmrpassword.setVisibility(View.GONE);
                             password.setVisibility(View.GONE);
                             statetment.setText("Please type the verification code sent to Your Register Mobile Number");
                             TextView countdownTimerText = open_dialog.findViewById(R.id.countdownText);
-                            final TextView resend = (TextView) open_dialog.findViewById(R.id.resend);
+                            final TextView resend = open_dialog.findViewById(R.id.resend);
                             new CountDownTimer(120000, 1000) {
 
                                 @Override

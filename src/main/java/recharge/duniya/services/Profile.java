@@ -55,11 +55,11 @@ public class Profile extends AppCompatActivity {
         // The version code is sent along with the profile request.
         versionCode= String.valueOf(pInfo.versionCode);
 
-        back=(ImageView)findViewById(R.id.back);
-        savedata=(TextView)findViewById(R.id.savedata);
-        mobilenumber=(TextView)findViewById(R.id.mobilenumber);
-        emaileid=(TextView)findViewById(R.id.emaileid);
-        name=(EditText)findViewById(R.id.name);
+        back=findViewById(R.id.back);
+        savedata=findViewById(R.id.savedata);
+        mobilenumber=findViewById(R.id.mobilenumber);
+        emaileid=findViewById(R.id.emaileid);
+        name=findViewById(R.id.name);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,7 +68,7 @@ public class Profile extends AppCompatActivity {
         });
         SharedPreferences ut = getSharedPreferences("usertype", Context.MODE_PRIVATE);
         String usertpe=ut.getString("user", "");
-        usertype=(TextView)findViewById(R.id.usertype);
+        usertype=findViewById(R.id.usertype);
 
         // User type codes 4 to 7 map to labels. Any other stored value is shown as it is, or blank
         // if none is stored.
@@ -110,8 +110,8 @@ public class Profile extends AppCompatActivity {
         super.onBackPressed();
     }
     private void initView() {
-        date=(TextView)findViewById(R.id.date);
-        lay=(LinearLayout)findViewById(R.id.lay);
+        date=findViewById(R.id.date);
+        lay=findViewById(R.id.lay);
         Calendar.getInstance();
 
 

@@ -85,14 +85,14 @@ public class SignUp extends AppCompatActivity {
             e.printStackTrace();
         }
         versionCode = String.valueOf(pInfo.versionCode);
-        staespinner = (Spinner) findViewById(R.id.staespinner);
-        back = (ImageView) findViewById(R.id.back);
-        register = (Button) findViewById(R.id.reset);
-        medit = (EditText) findViewById(R.id.mobile_number);
-        emailEdit = (EditText) findViewById(R.id.email);
-        nameEdit = (EditText) findViewById(R.id.name);
-        passEdit = (EditText)findViewById(R.id.password);
-        address = (EditText)findViewById(R.id.address);
+        staespinner = findViewById(R.id.staespinner);
+        back = findViewById(R.id.back);
+        register = findViewById(R.id.reset);
+        medit = findViewById(R.id.mobile_number);
+        emailEdit = findViewById(R.id.email);
+        nameEdit = findViewById(R.id.name);
+        passEdit = findViewById(R.id.password);
+        address = findViewById(R.id.address);
         register.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -58,16 +58,16 @@ public class UserDocumentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_document);
-        back = (ImageView) findViewById(R.id.back);
-        aadharno = (EditText) findViewById(R.id.aadharno);
-        panno = (EditText) findViewById(R.id.panno);
-        pickAadharFront = (Button) findViewById(R.id.pick_aadhar_front);
-        pickAadharBack = (Button) findViewById(R.id.pick_aadhar_back);
-        pickPan = (Button) findViewById(R.id.pick_pan);
-        upload = (Button) findViewById(R.id.upload);
-        aadharFrontName = (TextView) findViewById(R.id.aadhar_front_name);
-        aadharBackName = (TextView) findViewById(R.id.aadhar_back_name);
-        panName = (TextView) findViewById(R.id.pan_name);
+        back = findViewById(R.id.back);
+        aadharno = findViewById(R.id.aadharno);
+        panno = findViewById(R.id.panno);
+        pickAadharFront = findViewById(R.id.pick_aadhar_front);
+        pickAadharBack = findViewById(R.id.pick_aadhar_back);
+        pickPan = findViewById(R.id.pick_pan);
+        upload = findViewById(R.id.upload);
+        aadharFrontName = findViewById(R.id.aadhar_front_name);
+        aadharBackName = findViewById(R.id.aadhar_back_name);
+        panName = findViewById(R.id.pan_name);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
