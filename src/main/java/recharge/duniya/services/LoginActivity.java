@@ -141,7 +141,7 @@ public class LoginActivity extends AppCompatActivity {
         ezyImg = findViewById(R.id.ezyImg);
 
 
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         UnameValue = settings.getString(PREF_UNAME, null);
         PasswordValue = settings.getString(PREF_PASSWORD, null);
 
@@ -443,7 +443,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private void savePreferences() {
 
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
 
         UnameValue = phone.getText().toString();
@@ -456,7 +456,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
     private void loadPreferences() {
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         UnameValue = settings.getString(PREF_UNAME, null);
         PasswordValue = settings.getString(PREF_PASSWORD, null);
 
@@ -466,7 +466,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
     public void preferenceclear() {
-        settings = getSharedPreferences(PREFS_NAME, 0);
+        settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.clear();
         editor.commit();
