@@ -189,7 +189,7 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("Addmemberotpsend")
     Call<AddmemberOtp> addmemberotp(@Field("Tokenid")String tokenid,
-                                      @Field("Mobileno")String name);
+                                      @Field("Mobileno")String mobileno);
 
     /**
      * The OTP key here is lowercase "otp", unlike the "OTP" used elsewhere. The third argument
@@ -198,8 +198,8 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("AddmemberActivecheck")
     Call<AddmemberOtp> otpcheckto(@Field("Tokenid")String tokenid,
-                                    @Field("Mobileno")String name,
-                                    @Field("otp")String type);
+                                    @Field("Mobileno")String mobileno,
+                                    @Field("otp")String otp);
 
     /**
      * The second argument goes out as "Version".
@@ -207,7 +207,7 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("Commission")
     Call<CommissionPojo> commisiondeata(@Field("Tokenid")String tokenid,
-                                        @Field("Version")String mode);
+                                        @Field("Version")String version);
 
     /**
      * As with Commission, the second argument is sent as "Version".
@@ -215,7 +215,7 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("Mode")
     Call<ModePojo> modedata(@Field("Tokenid")String tokenid,
-                            @Field("Version")String mode);
+                            @Field("Version")String version);
 
 
     /**
@@ -293,10 +293,10 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("/Recharge/fetchbill")
     Call<BillFatchPojonew> billfetchnew(@Field("TokenID")String tokeid,
-                              @Field("MobileNo")String operator,
-                              @Field("Operator")String amount,
-                              @Field("CricleID")String mobile,
-                              @Field("Amount")String cricle,
+                              @Field("MobileNo")String mobileno,
+                              @Field("Operator")String operator,
+                              @Field("CricleID")String cricle,
+                              @Field("Amount")String amount,
                               @Field("Pin")String pin,
                               @Field("AccountNo")String accountnumber,
                               @Field("Version")String verion,
@@ -313,10 +313,10 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("/Recharge/billpayment")
     Call<RechargPojo> billpayment(@Field("TokenID") String tokenid,
-                                  @Field("MobileNo")String operator,
-                                  @Field("Operator")String amount,
-                                  @Field("CricleID")String mobile,
-                                  @Field("Amount")String cricle,
+                                  @Field("MobileNo")String mobileno,
+                                  @Field("Operator")String operator,
+                                  @Field("CricleID")String cricle,
+                                  @Field("Amount")String amount,
                                   @Field("Pin")String pin,
                                   @Field("AccountNo")String accountnumber,
                                   @Field("Version")String verion,
@@ -335,7 +335,7 @@ public interface ApiInterface {
     Call<RechargReportPojo> rechargreportdata(@Field("Tokenid") String tokenid,
                                               @Field("PageNumber") int pagenumer,
                                               @Field("PageSize") int pagesize,
-                                              @Field("Version")String tokenid2
+                                              @Field("Version")String version
     );
 
     /**
@@ -357,8 +357,8 @@ public interface ApiInterface {
      */
     @FormUrlEncoded
     @POST("RechargeReport")
-    Call<RechargReportPojo> search_recharge_callback(@Field("Tokenid")String mobile,
-                                                     @Field("MobileNo") String no,
+    Call<RechargReportPojo> search_recharge_callback(@Field("Tokenid")String tokenid,
+                                                     @Field("MobileNo") String mobileno,
                                                      @Field("PageNumber") int pagenumber,
                                                      @Field("PageSize") int size,
                                                      @Field("Version") String version);
@@ -391,7 +391,7 @@ public interface ApiInterface {
                                               @Field("Name") String name,
                                               @Field("Version") String version,
                                               @Field("Location") String location,
-                                              @Field("ID") String referedid,
+                                              @Field("ID") String id,
                                               @Field("MobileOTP") String mobileotp,
                                               @Field("MailOTP") String mailotp);
 
@@ -451,7 +451,7 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("deletebank")
     Call<DeleteBank> deletebankdata(@Field("Tokenid") String tokenid,
-                                    @Field("id") String bankname
+                                    @Field("id") String id
     );
 
     /**
@@ -578,7 +578,7 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("TransactionReport")
     Call<TransectionPojo> transectiondata(@Field("Tokenid") String tokenid,
-                                          @Field("Version") String userid,
+                                          @Field("Version") String version,
                                           @Field("PageNumber") int pagenumbe,
                                           @Field("PageSize") int pagesize
     );
@@ -592,7 +592,7 @@ public interface ApiInterface {
     @Multipart
     @POST("DocumentUpload")
     Call<PojoOtpRequest> updateitem(@Part("id") RequestBody id,
-                                    @Part("AadharNo") RequestBody pincode,
+                                    @Part("AadharNo") RequestBody aadharno,
                                     @Part("PanNo") RequestBody pancard,
                                     @Part("Version") RequestBody version,
                                     @Part MultipartBody.Part AadharfrontImage,
