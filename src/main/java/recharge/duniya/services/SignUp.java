@@ -171,7 +171,7 @@ public class SignUp extends AppCompatActivity {
                         ID=response.body().getTime();
                         open_dialog = new Dialog(SignUp.this);
                         open_dialog.setContentView(R.layout.otpverification);
-                        EditText name =open_dialog.findViewById(R.id.mobileotp);
+                        EditText mobileotp =open_dialog.findViewById(R.id.mobileotp);
                         final Button button =open_dialog.findViewById(R.id.register_button);
                         final EditText emailotp =open_dialog.findViewById(R.id.emailotp);
                         ImageView cancle =open_dialog.findViewById(R.id.cancle);
@@ -193,7 +193,7 @@ public class SignUp extends AppCompatActivity {
                         button.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                if (name.getText().toString().equals("")){
+                                if (mobileotp.getText().toString().equals("")){
                                     Toast.makeText(SignUp.this, "Please Enter Vaild  MObile OTP Number!", Toast.LENGTH_LONG).show();
                                 }
                                 else if (emailotp.getText().toString().equals("")){
@@ -206,10 +206,10 @@ public class SignUp extends AppCompatActivity {
                                     // with both OTPs.
                                     userRegisterotpverify(medit.getText().toString(), emailEdit.getText().toString(),
                                             stateCode, passEdit.getText().toString(), SignUp.this.address.getText().toString()
-                                            , nameEdit.getText().toString(), versionCode, "",name.getText().toString(),emailotp.getText().toString());
+                                            , nameEdit.getText().toString(), versionCode, "",mobileotp.getText().toString(),emailotp.getText().toString());
                                     // Both OTP inputs are cleared right after submitting, so a
                                     // failed verification means typing the codes again.
-                                    name.setText("");
+                                    mobileotp.setText("");
                                     emailotp.setText("");
 
 
@@ -285,7 +285,7 @@ public class SignUp extends AppCompatActivity {
                         // Cleared before refilling so that a repeated load does not duplicate
                         // entries.
                         circleListBeans.clear();
-                        String circlecode = "", circlename = "", id = "";
+                        String circleName = "", billState = "", id = "";
                         ArrayList<String> arrayList = new ArrayList<>();
 
                         if (response.body().getCircleList() != null) {
@@ -293,10 +293,10 @@ public class SignUp extends AppCompatActivity {
                                 id = String.valueOf(response.body().getCircleList().get(i).getId());
                                 // The spinner lists each circle's name; the bean keeps the id, the
                                 // name and the bill state.
-                                circlecode = response.body().getCircleList().get(i).getCircleName();
-                                circlename = response.body().getCircleList().get(i).getBillState();
-                                arrayList.add(circlecode);
-                                circleListBeans.add(new CircleListPojo.CircleListBean(id, circlecode, circlename));
+                                circleName = response.body().getCircleList().get(i).getCircleName();
+                                billState = response.body().getCircleList().get(i).getBillState();
+                                arrayList.add(circleName);
+                                circleListBeans.add(new CircleListPojo.CircleListBean(id, circleName, billState));
                             }
                             ArrayAdapter<String> spinnerextrarequest = new ArrayAdapter<>(SignUp.this, android.R.layout.simple_list_item_1, arrayList);
                             staespinner.setAdapter(spinnerextrarequest);
