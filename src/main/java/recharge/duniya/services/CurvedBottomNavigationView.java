@@ -15,7 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
  * Bottom bar whose white background dips in a curve under the selected item. Home moves the dip by
- * setting the public points (see Home.tet); the bar redraws itself after each item selection.
+ * setting the public points (see Home.moveCurve); the bar redraws itself after each item selection.
  * The dip is the two cubic curves start -> end (first) and end -> second end (second).
  */
 public class CurvedBottomNavigationView extends BottomNavigationView {
@@ -83,7 +83,7 @@ public class CurvedBottomNavigationView extends BottomNavigationView {
         super.onSizeChanged(w, h, oldw, oldh);
         mNavigationBarWidth = getWidth();
         mNavigationBarHeight = getHeight();
-        // Starts with the dip under the first of the three items, as Home.tet(6) places it.
+        // Starts with the dip under the first of the three items, as Home.moveCurve(6) places it.
         int centre = mNavigationBarWidth / 6;
         mFirstCurveStartPoint.set(centre - 128 - 21, 0);
         mFirstCurveEndPoint.set(centre, 80);

@@ -176,9 +176,9 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                                 // heartVector. Only the icon views belonging to the current branch
                                 // are shown or hidden.
                                 if (type.equalsIgnoreCase("4") || type.equalsIgnoreCase("5") ||type.equalsIgnoreCase("6")){
-                                    tet(6);
+                                    moveCurve(6);
                                     // The indicator is positioned from mFirstCurveControlPoint1,
-                                    // so tet must run first. Otherwise the indicator lands under
+                                    // so moveCurve must run first. Otherwise the indicator lands under
                                     // the previously selected item.
                                     mlinId.setX(bottomNavigationView.mFirstCurveControlPoint1.x);
                                     heartVector4.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                                     fragmentTransaction.replace(R.id.frame, fragment, "a");
                                     fragmentTransaction.commit();
                                 }else {
-                                    tet(6);
+                                    moveCurve(6);
                                     mlinId.setX(bottomNavigationView.mFirstCurveControlPoint1.x);
                                     heartVector.setVisibility(View.VISIBLE);
                                     heartVector1.setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                             case R.id.recharge:
                                 if (type.equalsIgnoreCase("4") || type.equalsIgnoreCase("5") ||type.equalsIgnoreCase("6"))
                                 {
-                                    tet(2);
+                                    moveCurve(2);
                                     mlinId.setX(bottomNavigationView.mFirstCurveControlPoint1.x);
                                     heartVector4.setVisibility(View.GONE);
                                     heartVector1.setVisibility(View.VISIBLE);
@@ -223,7 +223,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
 
                                 }else {
 
-                                    tet(2);
+                                    moveCurve(2);
                                     mlinId.setX(bottomNavigationView.mFirstCurveControlPoint1.x);
                                     heartVector.setVisibility(View.GONE);
                                     heartVector1.setVisibility(View.VISIBLE);
@@ -241,14 +241,14 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
                             case R.id.more:
                                 if (type.equalsIgnoreCase("4") || type.equalsIgnoreCase("5") ||type.equalsIgnoreCase("6"))
                                 {
-                                    tet();
+                                    moveCurve();
                                     mlinId.setX(bottomNavigationView.mFirstCurveControlPoint1.x);
                                     heartVector4.setVisibility(View.GONE);
                                     heartVector1.setVisibility(View.GONE);
                                     heartVector2.setVisibility(View.VISIBLE);
                                     selectAnimation(heartVector2);
                                 }else {
-                                    tet();
+                                    moveCurve();
                                     mlinId.setX(bottomNavigationView.mFirstCurveControlPoint1.x);
                                     heartVector.setVisibility(View.GONE);
                                     heartVector1.setVisibility(View.GONE);
@@ -613,7 +613,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
         animator.start();
     }
     // Moves the curve of the bottom bar under the item at mNavigationBarWidth / div
-    private void tet(int div) {
+    private void moveCurve(int div) {
         // The dip is centred at mNavigationBarWidth / div. For a width of 1080 and div 6, the
         // centre is 180, so the start is (31, 0), the end is (180, 80) and the second end is (329,
         // 0). The control points then come out as (111, 0), (116, 80), (244, 80) and (249, 0).
@@ -630,10 +630,10 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
 
     }
     // Moves the curve of the bottom bar under the last item
-    private void tet() {
-        // This is the same shape as tet(int), centred at 10/12 of the width. Multiplying before
+    private void moveCurve() {
+        // This is the same shape as moveCurve(int), centred at 10/12 of the width. Multiplying before
         // dividing turns a width of 1080 into 900, the centre of the third of three equal slots.
-        // tet(6) gives 180 and tet(2) gives 540 for the first two slots.
+        // moveCurve(6) gives 180 and moveCurve(2) gives 540 for the first two slots.
         bottomNavigationView.mFirstCurveStartPoint.set(bottomNavigationView.mNavigationBarWidth*10/12 - 128 - 21, 0);
         bottomNavigationView.mFirstCurveEndPoint.set(bottomNavigationView.mNavigationBarWidth*10/12, 80);
         bottomNavigationView.mSecondCurveStartPoint=bottomNavigationView.mFirstCurveEndPoint;
