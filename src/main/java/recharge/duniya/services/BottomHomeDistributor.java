@@ -64,11 +64,11 @@ public class BottomHomeDistributor extends Fragment implements View.OnClickListe
 
         SharedPreferences pref = getActivity().getSharedPreferences("usertype", Context.MODE_PRIVATE); // 0 - for private mode
 
-        String s = pref.getString("user", "");
+        String userType = pref.getString("user", "");
 
         // User type "6" keeps only the wallet tile. A missing type reads as "" and keeps the full
         // layout.
-        if (s.equalsIgnoreCase("6")) {
+        if (userType.equalsIgnoreCase("6")) {
 
             // A zero width with weight .5 lets the wallet tile take its share of the row from the
             // weight. The margins are raw pixels, not dp.
@@ -86,17 +86,17 @@ public class BottomHomeDistributor extends Fragment implements View.OnClickListe
         userbankdetail.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent lll = new Intent(getActivity(), BankDetails.class);
-                lll.putExtra("title", "User Bank Details");
-                getActivity().startActivity(lll);
+                Intent intent = new Intent(getActivity(), BankDetails.class);
+                intent.putExtra("title", "User Bank Details");
+                getActivity().startActivity(intent);
             }
         });
         wallet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent lll = new Intent(getActivity(), Credit.class);
-                lll.putExtra("title", "Wallet");
-                getActivity().startActivity(lll);
+                Intent intent = new Intent(getActivity(), Credit.class);
+                intent.putExtra("title", "Wallet");
+                getActivity().startActivity(intent);
             }
         });
 
@@ -172,8 +172,7 @@ public class BottomHomeDistributor extends Fragment implements View.OnClickListe
         final ProgressDialog dialog = Dialogclass.dialog(getActivity());
 
         dialog.show();
-        Call<DashBordPojo> aa = Api.getClint().dashbourdhome(token, versionCode);
-        aa.enqueue(new Callback<DashBordPojo>() {
+        Api.getClint().dashbourdhome(token, versionCode).enqueue(new Callback<DashBordPojo>() {
             @Override
             public void onResponse(Call<DashBordPojo> call, Response<DashBordPojo> response) {
                 dialog.dismiss();
@@ -181,24 +180,23 @@ public class BottomHomeDistributor extends Fragment implements View.OnClickListe
                     // ERROR "0" means the body carries valid figures. Any other code leaves the
                     // views as they are.
                     if (response.body().getERROR().equals("0")) {
-                        String ssd = response.body().getCommission();
-                        String bal = response.body().getOpeningBalance();
-                        String bal1 = response.body().getClosingBalance();
+                        String commissionAmount = response.body().getCommission();
+                        String openingBalance = response.body().getOpeningBalance();
 
                         String notification = response.body().getNotification();
                         String sale = response.body().getTopUpAmount();
 
                         // The closing balance is kept in a field so the header balance and the
                         // stored copy use the same value.
-                        ClosingBalance = bal1;
+                        ClosingBalance = response.body().getClosingBalance();
 
                         marquee.setText(notification);
                         marquee.setSelected(true);
 
                         Home.main_balance.setText("Bal ₹ " + ClosingBalance);
 
-                        commission.setText(ssd);
-                        balance.setText(bal);
+                        commission.setText(commissionAmount);
+                        balance.setText(openingBalance);
                         topup.setText(sale);
 
                         // commit() writes synchronously under key "mmoount" in the "ammount"
