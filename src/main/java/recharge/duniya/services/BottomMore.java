@@ -29,7 +29,7 @@ public class BottomMore extends Fragment {
     /**
      * Menu for every user type other than "4", "5" and "6", including a missing type.
      */
-    String item_nam1e[] = {"Payment Request", "Payment Status", "Commission", "Bank List", "Recharge Report", "New Recharge Report", "Transaction Report",
+    String item_name1[] = {"Payment Request", "Payment Status", "Commission", "Bank List", "Recharge Report", "New Recharge Report", "Transaction Report",
             "Complaint Report", "Money Transfer Report", "Logout"};
     int item_Img1[] = {R.drawable.paymentrequest, R.drawable.paymentstatus, R.drawable.sale, R.drawable.bankbuilding, R.drawable.rechargereport, R.drawable.rechargereport, R.drawable.ic_transaction,
             R.drawable.complaint, R.drawable.banktransfer, R.drawable.ic_power_settings_new_black_24dp};
@@ -56,20 +56,20 @@ public class BottomMore extends Fragment {
 
         recyclerView = view.findViewById(R.id.recycle);
 
-        String ss = getActivity().getSharedPreferences("usertype", Context.MODE_PRIVATE).getString("user", "");
+        String userType = getActivity().getSharedPreferences("usertype", Context.MODE_PRIVATE).getString("user", "");
 
         // A missing type reads as "" and falls to the last branch.
-        if (ss.equals("4") || ss.equals("5")) {
+        if (userType.equals("4") || userType.equals("5")) {
 
             recycleMethode(recyclerView, item_name, item_Img);
 
-        } else if (ss.equals("6")) {
+        } else if (userType.equals("6")) {
 
             recycleMethode1(recyclerView, item_name2, item_Img2);
 
         } else {
 
-            recycleMethode1(recyclerView, item_nam1e, item_Img1);
+            recycleMethode1(recyclerView, item_name1, item_Img1);
 
         }
         return view;
@@ -81,12 +81,12 @@ public class BottomMore extends Fragment {
      */
     private void recycleMethode(RecyclerView recyclerView, String item_name[], int item_Img[]) {
 
-        RecyclerView.LayoutManager layoutManager4;
+        RecyclerView.LayoutManager layoutManager;
 
         recyclerView.setHasFixedSize(true);
         // Three columns: the seven-item menu fills two full rows and puts Logout alone on a third.
-        layoutManager4 = new GridLayoutManager(getActivity(), 3);
-        recyclerView.setLayoutManager(layoutManager4);
+        layoutManager = new GridLayoutManager(getActivity(), 3);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         BottomRechargeAdapter adapter = new BottomRechargeAdapter(getActivity(), item_Img, item_name);
@@ -95,10 +95,10 @@ public class BottomMore extends Fragment {
     }
 
     private void recycleMethode1(RecyclerView recyclerView, String item_name[], int item_Img[]) {
-        RecyclerView.LayoutManager layoutManager4;
+        RecyclerView.LayoutManager layoutManager;
         recyclerView.setHasFixedSize(true);
-        layoutManager4 = new GridLayoutManager(getActivity(), 3);
-        recyclerView.setLayoutManager(layoutManager4);
+        layoutManager = new GridLayoutManager(getActivity(), 3);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         BottomRechargeAdapter adapter = new BottomRechargeAdapter(getActivity(), item_Img, item_name);
         recyclerView.setAdapter(adapter);

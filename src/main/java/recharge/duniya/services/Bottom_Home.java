@@ -116,10 +116,10 @@ public class Bottom_Home extends Fragment implements View.OnClickListener {
 
 
         // An empty token is sent when none is stored; the server's reply decides what follows.
-        SharedPreferences spEditor = getActivity().getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
+        SharedPreferences tokenPreferences = getActivity().getSharedPreferences("tokenvalue", Context.MODE_PRIVATE);
         // The request is asynchronous and its callback runs on the main thread after this method
         // returns, so editor1, assigned just below, is ready by the time the callback uses it.
-        dashbord(spEditor.getString("token",""));
+        dashbord(tokenPreferences.getString("token",""));
 
         prefss = getActivity().getSharedPreferences("ammount", Context.MODE_PRIVATE);
         editor1 = prefss.edit();
