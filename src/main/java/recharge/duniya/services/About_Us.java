@@ -59,7 +59,7 @@ public class About_Us extends AppCompatActivity {
 
 
         // The about-us request is sent with an empty string as its value.
-        contactdetaile("");
+        aboutusdetail("");
 
     }
 
@@ -72,7 +72,7 @@ public class About_Us extends AppCompatActivity {
      * The progress dialog is dismissed in both callbacks. ERROR "0" fills the views, "9" goes to
      * Dialogclass.authdialog, and any other code shows MESSAGE as a toast.
      */
-    private void contactdetaile(String  value) {
+    private void aboutusdetail(String  value) {
         final ProgressDialog progressDialog = Dialogclass.dialog(About_Us.this);
         progressDialog.show();
 

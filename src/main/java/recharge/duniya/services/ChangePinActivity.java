@@ -85,7 +85,7 @@ public class ChangePinActivity extends AppCompatActivity
                     String token = pref.getString("token", "");
                     // The confirmation text is sent as the new value; after the check above it
                     // equals newpassword apart from case.
-                    changepasswordvalue(token, oldpassword,confirmpassword);
+                    changepinvalue(token, oldpassword,confirmpassword);
                 }
             }
         });
@@ -154,7 +154,7 @@ public class ChangePinActivity extends AppCompatActivity
     {
         super.onBackPressed();
     }
-    private void changepasswordvalue(String token, String passsword, String newPassward)
+    private void changepinvalue(String token, String passsword, String newPassward)
     {
 
         final ProgressDialog progressDialog = Dialogclass.dialog(this);

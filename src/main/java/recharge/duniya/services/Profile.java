@@ -120,11 +120,11 @@ public class Profile extends AppCompatActivity {
         date.requestFocus();
 
     }
-    private void userdata(String row)
+    private void userdata(String token)
     {final ProgressDialog dialog;
          dialog = Dialogclass.dialog(this);
         dialog.show();
-        Call<UserProfilePojo> call = Api.getClint().userprofiledata(row,versionCode);
+        Call<UserProfilePojo> call = Api.getClint().userprofiledata(token,versionCode);
         call.enqueue(new Callback<UserProfilePojo>() {
             @Override
             public void onResponse(Call<UserProfilePojo> call, Response<UserProfilePojo> response) {
@@ -164,11 +164,11 @@ public class Profile extends AppCompatActivity {
      * Saves the edited name. On success, opens Home and finishes this screen so back does not
      * return to the form.
      */
-    private void updateuserdata(String t,String n)
+    private void updateuserdata(String token,String username)
     {final ProgressDialog dialog;
          dialog = Dialogclass.dialog(this);
         dialog.show();
-        Call<UpdateUserProfilePojo> call = Api.getClint().updateuserprofile(t,n);
+        Call<UpdateUserProfilePojo> call = Api.getClint().updateuserprofile(token,username);
         call.enqueue(new Callback<UpdateUserProfilePojo>() {
             @Override
             public void onResponse(Call<UpdateUserProfilePojo> call, Response<UpdateUserProfilePojo> response) {
