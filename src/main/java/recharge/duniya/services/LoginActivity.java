@@ -89,7 +89,7 @@ public class LoginActivity extends AppCompatActivity {
     String versionCode = "";
     String imei = "";
 
-    ArrayList<OpretorsPojo.OperatorBean> spinnerlist4 = new ArrayList<OpretorsPojo.OperatorBean>();
+    ArrayList<OpretorsPojo.OperatorBean> operatorList = new ArrayList<OpretorsPojo.OperatorBean>();
 
 
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -659,18 +659,18 @@ public class LoginActivity extends AppCompatActivity {
                         Dialogclass.authdialog(LoginActivity.this, response.body().getMESSAGE(), LoginActivity.this);
                     }
                     else if (op.getERROR().equals("0")) {
-                        spinnerlist4.clear();
+                        operatorList.clear();
                         databaseHelper.insertdata("", "", "Select Operator", "");
                         for (int i = 0; i < op.getOperator().size(); i++) {
                             String opstate = response.body().getOperator().get(i).getStateID();
                             String scode = response.body().getOperator().get(i).getOpcodenew();
                             String name = response.body().getOperator().get(i).getOperatorname();
                             String img = response.body().getOperator().get(i).getOperator_img();
-                            spinnerlist4.add(new OpretorsPojo.OperatorBean(scode, name, img, opstate));
+                            operatorList.add(new OpretorsPojo.OperatorBean(scode, name, img, opstate));
                             long id = databaseHelper.insertdata(img, opstate, name, scode);
-                            OpretorsPojo.OperatorBean name1 = databaseHelper.getallop(id);
-                            if (name1 != null) {
-                                spinnerlist4.add(0, name1);
+                            OpretorsPojo.OperatorBean stored = databaseHelper.getallop(id);
+                            if (stored != null) {
+                                operatorList.add(0, stored);
                             }
                         }
                     }
@@ -707,7 +707,7 @@ public class LoginActivity extends AppCompatActivity {
                         Dialogclass.authdialog(LoginActivity.this, response.body().getMESSAGE(), LoginActivity.this);
                     } else if (op.getERROR().equals("0")) {
 
-                        spinnerlist4.clear();
+                        operatorList.clear();
                         databaseHelper.insertgasdata("", "", "Select Operator", "");
 
                         for (int i = 0; i < op.getOperator().size(); i++) {
@@ -716,12 +716,12 @@ public class LoginActivity extends AppCompatActivity {
                             String scode = response.body().getOperator().get(i).getOpcodenew();
                             String name = response.body().getOperator().get(i).getOperatorname();
                             String img = response.body().getOperator().get(i).getOperator_img();
-                            spinnerlist4.add(new OpretorsPojo.OperatorBean(scode, name, img, opstate));
+                            operatorList.add(new OpretorsPojo.OperatorBean(scode, name, img, opstate));
 
                             long id = databaseHelper.insertgasdata(img, opstate, name, scode);
-                            OpretorsPojo.OperatorBean name1 = databaseHelper.getallgasop(id);
-                            if (name1 != null) {
-                                spinnerlist4.add(0, name1);
+                            OpretorsPojo.OperatorBean stored = databaseHelper.getallgasop(id);
+                            if (stored != null) {
+                                operatorList.add(0, stored);
                             }
                         }
                     } else {
@@ -753,18 +753,18 @@ public class LoginActivity extends AppCompatActivity {
                     if (op.getERROR().equals("9")) {
                         Dialogclass.authdialog(LoginActivity.this, response.body().getMESSAGE(), LoginActivity.this);
                     } else if (op.getERROR().equals("0")) {
-                        spinnerlist4.clear();
+                        operatorList.clear();
                         databaseHelper.insertinsurancedata("", "", "Select Operator", "");
                         for (int i = 0; i < op.getOperator().size(); i++) {
                             String opstate = response.body().getOperator().get(i).getStateID();
                             String scode = response.body().getOperator().get(i).getOpcodenew();
                             String name = response.body().getOperator().get(i).getOperatorname();
                             String img = response.body().getOperator().get(i).getOperator_img();
-                            spinnerlist4.add(new OpretorsPojo.OperatorBean(scode, name, img, opstate));
+                            operatorList.add(new OpretorsPojo.OperatorBean(scode, name, img, opstate));
                             long id = databaseHelper.insertinsurancedata(img, opstate, name, scode);
-                            OpretorsPojo.OperatorBean name1 = databaseHelper.getallInsuranceop(id);
-                            if (name1 != null) {
-                                spinnerlist4.add(0, name1);
+                            OpretorsPojo.OperatorBean stored = databaseHelper.getallInsuranceop(id);
+                            if (stored != null) {
+                                operatorList.add(0, stored);
                             }
                         }
                     }
@@ -799,18 +799,18 @@ public class LoginActivity extends AppCompatActivity {
                     if (op.getERROR().equals("9")) {
                         Dialogclass.authdialog(LoginActivity.this, response.body().getMESSAGE(), LoginActivity.this);
                     } else if (op.getERROR().equals("0")) {
-                        spinnerlist4.clear();
+                        operatorList.clear();
                         databaseHelper.insertlandlinedata("", "", "Select Operator", "");
                         for (int i = 0; i < op.getOperator().size(); i++) {
                             String opstate = response.body().getOperator().get(i).getStateID();
                             String scode = response.body().getOperator().get(i).getOpcodenew();
                             String name = response.body().getOperator().get(i).getOperatorname();
                             String img = response.body().getOperator().get(i).getOperator_img();
-                            spinnerlist4.add(new OpretorsPojo.OperatorBean(scode, name, img, opstate));
+                            operatorList.add(new OpretorsPojo.OperatorBean(scode, name, img, opstate));
                             long id = databaseHelper.insertlandlinedata(img, opstate, name, scode);
-                            OpretorsPojo.OperatorBean name1 = databaseHelper.getallLandline(id);
-                            if (name1 != null) {
-                                spinnerlist4.add(0, name1);
+                            OpretorsPojo.OperatorBean stored = databaseHelper.getallLandline(id);
+                            if (stored != null) {
+                                operatorList.add(0, stored);
                             }
 
                         }
@@ -844,7 +844,7 @@ public class LoginActivity extends AppCompatActivity {
                         Dialogclass.authdialog(LoginActivity.this, response.body().getMESSAGE(), LoginActivity.this);
                     } else if (op.getERROR().equals("0")) {
 
-                        spinnerlist4.clear();
+                        operatorList.clear();
                         databaseHelper.insertgasbookingdata("", "", "Select Operator", "");
 
                         for (int i = 0; i < op.getOperator().size(); i++) {
@@ -852,11 +852,11 @@ public class LoginActivity extends AppCompatActivity {
                             String scode = response.body().getOperator().get(i).getOpcodenew();
                             String name = response.body().getOperator().get(i).getOperatorname();
                             String img = response.body().getOperator().get(i).getOperator_img();
-                            spinnerlist4.add(new OpretorsPojo.OperatorBean(scode, name, img, opstate));
+                            operatorList.add(new OpretorsPojo.OperatorBean(scode, name, img, opstate));
                             long id = databaseHelper.insertgasbookingdata(img, opstate, name, scode);
-                            OpretorsPojo.OperatorBean name1 = databaseHelper.getallGasbooking(id);
-                            if (name1 != null) {
-                                spinnerlist4.add(0, name1);
+                            OpretorsPojo.OperatorBean stored = databaseHelper.getallGasbooking(id);
+                            if (stored != null) {
+                                operatorList.add(0, stored);
                             }
                         }
                     } else {
@@ -887,18 +887,18 @@ public class LoginActivity extends AppCompatActivity {
                     if (op.getERROR().equals("9")) {
                         Dialogclass.authdialog(LoginActivity.this, response.body().getMESSAGE(), LoginActivity.this);
                     } else if (op.getERROR().equals("0")) {
-                        spinnerlist4.clear();
+                        operatorList.clear();
                         databaseHelper.insertwaterdata("", "", "Select Operator", "");
                         for (int i = 0; i < op.getOperator().size(); i++) {
                             String opstate = response.body().getOperator().get(i).getStateID();
                             String scode = response.body().getOperator().get(i).getOpcodenew();
                             String name = response.body().getOperator().get(i).getOperatorname();
                             String img = response.body().getOperator().get(i).getOperator_img();
-                            spinnerlist4.add(new OpretorsPojo.OperatorBean(scode, name, img, opstate));
+                            operatorList.add(new OpretorsPojo.OperatorBean(scode, name, img, opstate));
                             long id = databaseHelper.insertwaterdata(img, opstate, name, scode);
-                            OpretorsPojo.OperatorBean name1 = databaseHelper.getallWaterop(id);
-                            if (name1 != null) {
-                                spinnerlist4.add(0, name1);
+                            OpretorsPojo.OperatorBean stored = databaseHelper.getallWaterop(id);
+                            if (stored != null) {
+                                operatorList.add(0, stored);
                             }
                         }
                     }
