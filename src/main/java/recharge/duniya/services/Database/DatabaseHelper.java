@@ -31,12 +31,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * when the database file is first created or upgraded, so on an instance opened over an existing
      * file they stay null and the insert methods print "Hello null".
      */
-    String br;
-    String br1;
-    String br2;
-    String br3;
-    String br4;
-    String br5;
+    String createOpTable;
+    String createGasTable;
+    String createWaterTable;
+    String createInsuranceTable;
+    String createLandlineTable;
+    String createGasBookingTable;
 
     public static String ID = "ID";
     public static String NAME = "NAME";
@@ -60,31 +60,31 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onCreate(SQLiteDatabase db) {
-        br = "CREATE TABLE " + OPTABLE +
+        createOpTable = "CREATE TABLE " + OPTABLE +
                 "(" + ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + NAME + " Text, " + IMG + " Text," + STATUS + " Text," + CODE + " Text);";
 
-        br1 = "CREATE TABLE " + GASTABLE +
+        createGasTable = "CREATE TABLE " + GASTABLE +
                 "(" + ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + NAME + " Text, " + IMG + " Text," + STATUS + " Text," + CODE + " Text);";
 
-        br2 = "CREATE TABLE " + WATERTABLE +
+        createWaterTable = "CREATE TABLE " + WATERTABLE +
                 "(" + ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + NAME + " Text, " + IMG + " Text," + STATUS + " Text," + CODE + " Text);";
 
 
-        br3 = "CREATE TABLE " + INSURANCETABLE +
+        createInsuranceTable = "CREATE TABLE " + INSURANCETABLE +
                 "(" + ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + NAME + " Text, " + IMG + " Text," + STATUS + " Text," + CODE + " Text);";
 
-        br4 = "CREATE TABLE " + LANDLINETABLE +
+        createLandlineTable = "CREATE TABLE " + LANDLINETABLE +
                 "(" + ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + NAME + " Text, " + IMG + " Text," + STATUS + " Text," + CODE + " Text);";
 
-        br5 = "CREATE TABLE " + GASBOOKINGTABLE +
+        createGasBookingTable = "CREATE TABLE " + GASBOOKINGTABLE +
                 "(" + ID + " INTEGER PRIMARY KEY AUTOINCREMENT, " + NAME + " Text, " + IMG + " Text," + STATUS + " Text," + CODE + " Text);";
 
-        db.execSQL(br);
-        db.execSQL(br1);
-        db.execSQL(br2);
-        db.execSQL(br3);
-        db.execSQL(br4);
-        db.execSQL(br5);
+        db.execSQL(createOpTable);
+        db.execSQL(createGasTable);
+        db.execSQL(createWaterTable);
+        db.execSQL(createInsuranceTable);
+        db.execSQL(createLandlineTable);
+        db.execSQL(createGasBookingTable);
     }
 
     /**
@@ -108,7 +108,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * as SQL NULL.
      */
     public long insertdata(String image, String statusId, String nombre, String code) {
-        System.out.print("Hello " + br);
+        System.out.print("Hello " + createOpTable);
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(IMG, image);
@@ -123,7 +123,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Same as insertdata, writing to WATERTABLE.
      */
     public long insertwaterdata(String image, String statusId, String nombre, String code) {
-        System.out.print("Hello " + br);
+        System.out.print("Hello " + createOpTable);
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(IMG, image);
@@ -138,7 +138,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Same as insertdata, writing to INSURANCETABLE.
      */
     public long insertinsurancedata(String image, String statusId, String nombre, String code) {
-        System.out.print("Hello " + br);
+        System.out.print("Hello " + createOpTable);
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(IMG, image);
@@ -153,7 +153,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Same as insertdata, writing to LANDLINETABLE.
      */
     public long insertlandlinedata(String image, String statusId, String nombre, String code) {
-        System.out.print("Hello " + br);
+        System.out.print("Hello " + createOpTable);
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(IMG, image);
@@ -168,7 +168,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Same as insertdata, writing to GASBOOKINGTABLE.
      */
     public long insertgasbookingdata(String image, String statusId, String nombre, String code) {
-        System.out.print("Hello " + br);
+        System.out.print("Hello " + createOpTable);
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(IMG, image);
@@ -183,7 +183,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * Same as insertdata, writing to GASTABLE.
      */
     public long insertgasdata(String image, String statusId, String nombre, String code) {
-        System.out.print("Hello " + br);
+        System.out.print("Hello " + createOpTable);
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(IMG, image);
