@@ -554,8 +554,7 @@ public class Home extends AppCompatActivity implements NavigationView.OnNavigati
     private void userdata(String token) {
         // The token and version code go out as strings. A missing token is sent as the empty
         // default read from preferences.
-        Call<UserProfilePojo> recharge = Api.getClint().userprofiledata("" +token,""+versionCode);
-        recharge.enqueue(new Callback<UserProfilePojo>() {
+        Api.getClint().userprofiledata("" +token,""+versionCode).enqueue(new Callback<UserProfilePojo>() {
             @Override
             public void onResponse(Call<UserProfilePojo> call, Response<UserProfilePojo> response) {
                 // A missing body is ignored, and so is a network failure below, so the drawer
