@@ -141,12 +141,12 @@ public class SignUp extends AppCompatActivity {
         leftanim = AnimationUtils.loadAnimation(this, R.anim.slide_left);
         rightanim = AnimationUtils.loadAnimation(this, R.anim.slide_right);
         fade = AnimationUtils.loadAnimation(this, R.anim.fade);
-        AnimationSet s = new AnimationSet(false);
-        s.addAnimation(leftanim);
-        s.addAnimation(fade);
-        AnimationSet s2 = new AnimationSet(false);
-        s2.addAnimation(rightanim);
-        s2.addAnimation(fade);
+        AnimationSet animLeftSlideSet = new AnimationSet(false);
+        animLeftSlideSet.addAnimation(leftanim);
+        animLeftSlideSet.addAnimation(fade);
+        AnimationSet animRightSlideSet = new AnimationSet(false);
+        animRightSlideSet.addAnimation(rightanim);
+        animRightSlideSet.addAnimation(fade);
 
     }
 
